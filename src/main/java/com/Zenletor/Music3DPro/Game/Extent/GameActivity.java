@@ -1,0 +1,94 @@
+package com.Zenletor.Music3DPro.Game.Extent;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.Zenletor.Music3DPro.Enginer.AndroidGame;
+import com.Zenletor.Music3DPro.Game.Extra.prefs.PrefKeys;
+import com.Zenletor.Music3DPro.Game.contract.GameScreen;
+import com.google.android.gms.analytics.HitBuilders;
+
+import java.util.List;
+
+public class GameActivity extends AndroidGame {
+	
+	public GameActivity() {
+		super();
+	}
+	
+	/** Called when the activity is first created. */
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+	}
+	@Override
+	public GameScreen getScreen() {		 
+		// Each call builds a new paused LoadingScreen and stores it in the world before returning
+		// it.
+		getWorld().loadingScreen =  new com.Zenletor.Music3DPro.Game.dialogs.LoadingScreen (this,this,"LoadingScreen");		
+		getWorld().loadingScreen.pause();
+		return getWorld().loadingScreen;
+	}
+
+	@Override
+	public void initScene() {		
+		setBusy(false);
+		setToastEnabled(true);
+	}
+	
+	@Override
+	public void exitGame() {
+		// Analytics failures are swallowed so that exit always continues.
+		try{
+			// An open count of 1 or less is reported as a new user. Both events carry the running
+			// time as the value.
+			if(getPlayer().getOpenTimes() <=1){
+				getPlayer().getTracker().send(new HitBuilders.EventBuilder()
+			      .setCategory("New User")
+			      .setAction("Running time: "+ getPlayer().getRunningTime())
+			      .setValue(getPlayer().getRunningTime()).build());	    
+			}else{
+				getPlayer().getTracker().send(new HitBuilders.EventBuilder()
+			      .setCategory("Running")
+			      .setAction("Running time: "+ getPlayer().getRunningTime()+"\n"+"Open times: "+ getPlayer().getOpenTimes())
+			      .setValue(getPlayer().getRunningTime()).build());
+			}
+		}catch(Exception e){
+
+		}
+		// State and playback modes are saved before the music player is released. The rest of the
+		// shutdown runs later through ExitListener once the player is handed over.
+		getPlayer().loadingScreen.resume();
+		getPlayer().fileIO.save();
+		getPlayer().ready.put(PrefKeys.randomMode, getPlayer().sessionState.settings.randomMode);
+		getPlayer().ready.put(PrefKeys.repeatMode, getPlayer().sessionState.settings.repeatMode);
+		setVisualizerEnabled(true);
+		
+		if (getWorld().musicPlayer != null) {
+			getWorld().musicPlayer.pause();
+			getWorld().musicPlayer.release();
+		}
+		
+		Log.d("season", "Gameexit1!");
+		getPlayer().label.requestPlayer(new ExitListener(this));
+	}		
+	
+	final void killBackgroundApps() {
+		List<ApplicationInfo> appList = getPackageManager().getInstalledApplications(0);
+		ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
+		for (ApplicationInfo app : appList) {
+			// FLAG_SYSTEM is bit 0, so this skips system apps. The own package is skipped here and
+			// killed last.
+			if ((app.flags & ApplicationInfo.FLAG_SYSTEM) != 1) {
+				if(!app.packageName.equals(getPackageName())) {
+					am.killBackgroundProcesses(app.packageName);
+				}
+			}
+		}
+		am.killBackgroundProcesses("com.Zenletor.Music3DPro.Game.Extra.ProPlayerService.ProPlayerService");
+		am.killBackgroundProcesses(getPackageName());
+	}
+}

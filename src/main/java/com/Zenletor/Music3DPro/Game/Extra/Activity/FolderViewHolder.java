@@ -1,0 +1,12 @@
+package com.Zenletor.Music3DPro.Game.Extra.Activity;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+class FolderViewHolder {
+	/**
+	 * Row views cached on the row with setTag.
+	 */
+	public TextView title,subtitle;
+	public ImageView image;
+}

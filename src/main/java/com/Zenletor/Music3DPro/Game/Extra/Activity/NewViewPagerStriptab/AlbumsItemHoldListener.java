@@ -1,0 +1,23 @@
+package com.Zenletor.Music3DPro.Game.Extra.Activity.NewViewPagerStriptab;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.List;
+
+class AlbumsItemHoldListener implements AdapterView.OnItemLongClickListener {
+    final AlbumsListFragment fragment;
+    final List albums;
+
+    AlbumsItemHoldListener(AlbumsListFragment albumsListFragment, List list) {
+        this.fragment = albumsListFragment;
+        this.albums = list;
+    }
+
+    @Override
+    public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long j) {
+        // The menu opens on the next handler pass. Returning false leaves the event unconsumed.
+        this.fragment.gameActivity.handler.postDelayed(new AlbumsHoldRunnable(this, i), 0L);
+        return false;
+    }
+}

@@ -1,0 +1,29 @@
+package com.Zenletor.Music3DPro.Game.Extra.Activity.NewViewPagerStriptab;
+
+import com.Zenletor.Music3DPro.Game.Extra.PlayerService.MusicPlayer;
+import com.Zenletor.Music3DPro.Game.Extra.PlayerService.PlayerAction;
+import com.Zenletor.Music3DPro.Game.Extra.media.MediaQuery;
+import com.Zenletor.Music3DPro.Game.Extra.media.Playlist;
+
+import java.util.List;
+
+/**
+ * Same steps as ArtistsPlayerListener: songs come from the first cached playlist, and the current
+ * song goes to playAll.
+ */
+class ArtistsQueueListener implements PlayerAction {
+
+    final ArtistsListFragment fragment;
+
+    ArtistsQueueListener(ArtistsListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void perform(MusicPlayer player) {
+        // This fails with IndexOutOfBoundsException when the playlists list is empty.
+        List songs = MediaQuery.querySongsByPlaylist(fragment.getActivity().getContentResolver(),
+                (Playlist) fragment.host.library.queue.playlists.get(0));
+        fragment.host.library.queue.playAll(songs, player.getCurrentSong());
+    }
+}

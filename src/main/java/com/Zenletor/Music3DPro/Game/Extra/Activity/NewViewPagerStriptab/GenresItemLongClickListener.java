@@ -1,0 +1,25 @@
+package com.Zenletor.Music3DPro.Game.Extra.Activity.NewViewPagerStriptab;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.List;
+
+class GenresItemLongClickListener implements android.widget.AdapterView.OnItemLongClickListener {
+
+    final List genres;
+    final GenresListFragment fragment;
+
+    GenresItemLongClickListener(GenresListFragment genreslistfragment, List list) {
+        fragment = genreslistfragment;
+        genres = list;
+    }
+
+    public boolean onItemLongClick(AdapterView adapterview, View view, int i, long l) {
+        // Show the context menu from the handler, after the long click has been processed
+        fragment.player.handler.postDelayed(new GenresLongClickRunnable(this, i), 0L);
+        // Returning false leaves the long click unconsumed, so the list view's own long-press
+        // handling still runs.
+        return false;
+    }
+}

@@ -1,0 +1,27 @@
+package com.Zenletor.Music3DPro.Game.Extra.Activity.NewViewPagerStriptab;
+
+import android.content.ContentResolver;
+
+import com.Zenletor.Music3DPro.Game.Extra.media.ArtistEntry;
+
+import java.util.List;
+
+class GenresPlayerCallback implements com.Zenletor.Music3DPro.Game.Extra.PlayerService.PlayerAction{
+
+    final GenresListFragment fragment;
+
+    GenresPlayerCallback(GenresListFragment genreslistfragment) {
+        fragment = genreslistfragment;
+    }
+
+    /**
+     * Replays the first stored playlist from the current song. The fragment must be attached,
+     * because getActivity() returns null otherwise. The playlists list must be non-empty, or
+     * get(0) throws.
+     */
+    public void perform(com.Zenletor.Music3DPro.Game.Extra.PlayerService.MusicPlayer musicplayer) {
+        ContentResolver contentresolver = fragment.getActivity().getContentResolver();
+        List list = com.Zenletor.Music3DPro.Game.Extra.media.MediaQuery.querySongsByPlaylist(contentresolver, (ArtistEntry) fragment.player.library.queue.playlists.get(0));
+        fragment.player.library.queue.playAll(list, musicplayer.getCurrentSong());
+    }
+}

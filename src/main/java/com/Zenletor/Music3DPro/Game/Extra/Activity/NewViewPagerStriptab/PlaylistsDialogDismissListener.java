@@ -1,0 +1,22 @@
+package com.Zenletor.Music3DPro.Game.Extra.Activity.NewViewPagerStriptab;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the dialog through cancel(), so any cancel listener also fires.
+ */
+class PlaylistsDialogDismissListener implements View.OnClickListener {
+
+    final Dialog dialog;
+    final PlaylistsListFragment fragment;
+
+    PlaylistsDialogDismissListener(PlaylistsListFragment playlistslistfragment, Dialog dialog1) {
+        fragment = playlistslistfragment;
+        dialog = dialog1;
+    }
+
+    public void onClick(View view) {
+        dialog.cancel();
+    }
+}

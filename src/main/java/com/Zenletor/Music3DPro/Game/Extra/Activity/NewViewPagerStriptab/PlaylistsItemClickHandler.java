@@ -1,0 +1,27 @@
+package com.Zenletor.Music3DPro.Game.Extra.Activity.NewViewPagerStriptab;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.Zenletor.Music3DPro.Game.Extra.media.ArtistEntry;
+
+import java.util.List;
+
+/**
+ * Same as PlaylistsItemClickListener: playlists must line up with the adapter's displayed rows.
+ */
+class PlaylistsItemClickHandler implements AdapterView.OnItemClickListener {
+
+    final List playlists;
+    final PlaylistsListFragment fragment;
+
+    PlaylistsItemClickHandler(PlaylistsListFragment playlistslistfragment, List list) {
+        fragment = playlistslistfragment;
+        playlists = list;
+    }
+
+    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+        ArtistEntry artistentry = (ArtistEntry) playlists.get(i);
+        fragment.getPlaylistInfo(artistentry);
+    }
+}

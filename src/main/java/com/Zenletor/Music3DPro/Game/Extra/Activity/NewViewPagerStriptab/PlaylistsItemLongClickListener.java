@@ -1,0 +1,25 @@
+package com.Zenletor.Music3DPro.Game.Extra.Activity.NewViewPagerStriptab;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.List;
+
+class PlaylistsItemLongClickListener implements AdapterView.OnItemLongClickListener {
+
+    final List playlists;
+    final PlaylistsListFragment fragment;
+
+    PlaylistsItemLongClickListener(PlaylistsListFragment playlistslistfragment, List list) {
+        fragment = playlistslistfragment;
+        playlists = list;
+    }
+
+    public boolean onItemLongClick(AdapterView adapterview, View view, int i, long l) {
+        // Show the context menu from the handler, after the long click has been processed
+        fragment.player.handler.postDelayed(new PlaylistsLongClickRunnable(this, i), 0L);
+        // Returning false does not consume the long click, so the list view's default long-press
+        // handling still runs.
+        return false;
+    }
+}

@@ -1,0 +1,26 @@
+package com.Zenletor.Music3DPro.Game.Extra.Activity.NewViewPagerStriptab;
+
+import android.content.ContentResolver;
+
+import com.Zenletor.Music3DPro.Game.Extra.media.ArtistEntry;
+
+import java.util.List;
+
+class PlaylistsPlayerCallback implements com.Zenletor.Music3DPro.Game.Extra.PlayerService.PlayerAction{
+
+    final PlaylistsListFragment fragment;
+
+    PlaylistsPlayerCallback(PlaylistsListFragment playlistslistfragment) {
+        fragment = playlistslistfragment;
+    }
+
+    /**
+     * Plays the first stored playlist from the current song. It needs an attached fragment and a
+     * non-empty playlists list, or get(0) throws.
+     */
+    public void perform(com.Zenletor.Music3DPro.Game.Extra.PlayerService.MusicPlayer musicplayer) {
+        ContentResolver contentresolver = fragment.getActivity().getContentResolver();
+        List list = com.Zenletor.Music3DPro.Game.Extra.media.MediaQuery.querySongsByPlaylist(contentresolver, (ArtistEntry) fragment.player.library.queue.playlists.get(0));
+        fragment.player.library.queue.playAll(list, musicplayer.getCurrentSong());
+    }
+}

@@ -1,0 +1,16 @@
+package com.Zenletor.Music3DPro.Game.Extra.Activity.NewViewPagerStriptab;
+
+class PlaylistsShowContextMenuRunnable implements Runnable {
+
+    final PlaylistsListFragment fragment;
+
+    PlaylistsShowContextMenuRunnable(PlaylistsListFragment playlistslistfragment) {
+        fragment = playlistslistfragment;
+    }
+
+    public void run() {
+        // Mode 1 is set before opening, while the per-playlist paths use 0.
+        fragment.menuMode = 1;
+        fragment.listView.showContextMenu();
+    }
+}

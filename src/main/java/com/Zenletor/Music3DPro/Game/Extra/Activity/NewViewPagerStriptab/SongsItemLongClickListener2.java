@@ -1,0 +1,20 @@
+package com.Zenletor.Music3DPro.Game.Extra.Activity.NewViewPagerStriptab;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class SongsItemLongClickListener2 implements AdapterView.OnItemLongClickListener {
+    final SongsSubList songsList;
+
+    SongsItemLongClickListener2(SongsSubList songsSubList) {
+        this.songsList = songsSubList;
+    }
+
+    @Override
+    public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long j) {
+        // A zero-delay post opens the menu after this callback returns. Returning false leaves the
+        // long click unconsumed.
+        this.songsList.player.handler.postDelayed(new SongsLongPressRunnable(this, i), 0L);
+        return false;
+    }
+}

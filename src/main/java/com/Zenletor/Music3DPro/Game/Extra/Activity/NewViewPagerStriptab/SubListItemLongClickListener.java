@@ -1,0 +1,24 @@
+package com.Zenletor.Music3DPro.Game.Extra.Activity.NewViewPagerStriptab;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.List;
+
+class SubListItemLongClickListener implements AdapterView.OnItemLongClickListener {
+    final SongsSubList list;
+    final List tracks;
+
+    SubListItemLongClickListener(SongsSubList songsSubList, List list) {
+        this.list = songsSubList;
+        this.tracks = list;
+    }
+
+    @Override
+    public boolean onItemLongClick(AdapterView adapterView, View view, int i, long j) {
+        // Deferred so the menu opens once the long press returns. Returning false does not consume
+        // the press.
+        this.list.player.handler.postDelayed(new SubListLongPressRunnable(this, i), 0);
+        return false;
+    }
+}

@@ -1,0 +1,32 @@
+package com.Zenletor.Music3DPro.Game.Extra.PlayerService;
+
+import android.media.AudioManager;
+
+/**
+ * Listener that reacts to audio focus changes
+ *
+ */
+class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
+    final ProPlayerService service;
+
+    AudioFocusListener(ProPlayerService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void onAudioFocusChange(int change) {
+        // Transient loss calls b() without clearing playing, so on AUDIOFOCUS_GAIN a() runs again
+        // only if playing is still set. Permanent loss drops the remote control and focus but
+        // leaves the playing flag unchanged.
+        if (change == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
+            service.getMediaPlayer().b();
+        } else if (change == AudioManager.AUDIOFOCUS_GAIN) {
+            if (service.playing) {
+                service.getMediaPlayer().a();
+            }
+        } else if (change == AudioManager.AUDIOFOCUS_LOSS) {
+            service.unregisterRemoteControl();
+            service.audioManager.abandonAudioFocus(service.focusListener);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.Zenletor.Music3DPro.Game.Extra.PlayerService;
+
+/**
+ * Ignores the player passed to perform and shuts down the game held by the Player given at
+ * construction.
+ */
+class ExitOnErrorAction implements PlayerAction {
+    final AudioPlayerBroadcastReceiver receiver;
+    final Player player;
+
+    ExitOnErrorAction(AudioPlayerBroadcastReceiver receiver, Player player){
+        this.receiver = receiver;
+        this.player = player;
+    }
+
+    @Override
+    public void perform(MusicPlayer predecendor) {
+        try {
+            player.game.shutdown();
+        }catch (Exception e){
+            // Kill the process if the game cannot shut down by itself
+            System.exit(0);
+        }
+    }
+
+}

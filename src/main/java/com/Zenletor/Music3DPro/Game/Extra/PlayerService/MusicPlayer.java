@@ -1,0 +1,39 @@
+package com.Zenletor.Music3DPro.Game.Extra.PlayerService;
+
+import com.Zenletor.Music3DPro.Enginer.AudioVisualizer;
+import com.Zenletor.Music3DPro.Game.Extra.media.Track;
+import com.Zenletor.Music3DPro.Game.ads.AdCallback;
+import com.h6ah4i.android.media.a_2;
+import com.h6ah4i.android.media.c_2;
+
+/**
+ * Backend that the command classes drive. The shown callers ignore the boolean results of play and
+ * pause.
+ */
+public	interface MusicPlayer {
+    void connect();
+    void setPosition(int pos);
+    void setSong(Track song);
+
+    void setSettings(AdCallback settings);
+    /**
+     * SetupEqualizerAction installs an EqualizerReadyListener here to pick the following song.
+     */
+    void setCompletionListener(c_2 completionListener);
+    void enqueueSong(Track song);
+    void updateSettings(AdCallback settings);
+
+    boolean play();
+    void stop();
+    void applySettings(AdCallback settings);
+    boolean pause();
+    void next();
+    void previous();
+
+    AudioVisualizer getEngine();
+    a_2 getEqualizer();
+
+    int getPosition();
+    Track getCurrentSong();
+    boolean isReady();
+}

@@ -1,0 +1,17 @@
+package com.Zenletor.Music3DPro.Game.Extra.PlayerService;
+
+/**
+ * Command that pauses the given player and drops the boolean result.
+ */
+class PauseAction implements PlayerAction {
+    final AudioPlayerBroadcastReceiver receiver;
+
+    PauseAction(AudioPlayerBroadcastReceiver receiver){
+        this.receiver = receiver;
+    }
+
+    @Override
+    public void perform(MusicPlayer player) {
+        player.pause();
+    }
+}

@@ -1,0 +1,17 @@
+package com.Zenletor.Music3DPro.Game.Extra.PlayerService;
+
+/**
+ * Command that calls play on the given player and drops its boolean result.
+ */
+class PlayAction implements PlayerAction {
+    final AudioPlayerBroadcastReceiver receiver;
+
+    PlayAction(AudioPlayerBroadcastReceiver receiver){
+        this.receiver = receiver;
+    }
+
+    @Override
+    public void perform(MusicPlayer player) {
+        player.play();
+    }
+}

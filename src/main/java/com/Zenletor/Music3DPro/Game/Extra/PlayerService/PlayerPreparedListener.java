@@ -1,0 +1,49 @@
+package com.Zenletor.Music3DPro.Game.Extra.PlayerService;
+
+import com.h6ah4i.android.media.a_2;
+import com.h6ah4i.android.media.f;
+
+/**
+ * Registered on the media player in onCreate(). It runs after loadSong() and finishes the track
+ * change.
+ */
+class PlayerPreparedListener implements f {
+    final ProPlayerService service;
+
+    PlayerPreparedListener(ProPlayerService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void a(a_2 self) {
+        // start playing as soon as the new song is loaded into memory
+        final Player app = service.player;
+        service.player.currentList = service.currentSong;
+
+        if (app.game != null) {
+            // The playlist index is computed only when a game is attached.
+            final int currentTtmp = app.playlistProvider.playlist.indexOf(service.currentSong);
+            service.player.currentTitle = currentTtmp;
+            service.player.setCurrentList(service.player.currentTitle);
+            service.player.game.onSongChanged();
+        }
+
+        if (service.player.getStatusListener() != null) {
+            service.player.getStatusListener().onStatusChanged(service);
+        }
+        service.player.updateWidget(true);
+
+        // add to history
+        service.player.playlistProvider.playlist.addToHistory(service.currentSong);
+        // hasSong is set and playing cleared before pause(), so startPlayback() sees a prepared,
+        // stopped track and starts it.
+        service.hasSong = true;
+        service.playing = false;
+        // reverb preset
+        service.getMediaPlayer().b(service.effects.getReverbPreset());
+        service.pause();
+
+        // notify the clients about the new song
+        service.notifySongChanged(service.currentSong, false);
+    }
+}

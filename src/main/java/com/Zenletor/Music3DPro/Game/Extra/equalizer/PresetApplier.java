@@ -1,0 +1,71 @@
+package com.Zenletor.Music3DPro.Game.Extra.equalizer;
+
+import com.Zenletor.Music3DPro.Game.Extra.PlayerService.Player;
+
+class PresetApplier implements Runnable {
+    final PresetManager manager;
+    final Preset snapshot;
+
+    PresetApplier(PresetManager manager, Preset snapshot) {
+        this.manager = manager;
+        this.snapshot = snapshot;
+    }
+
+    @Override
+    public void run() {
+        // Switch every available effect off before the new preset is applied
+        if (manager.audioEffect.hasEqualizer()) {
+            manager.audioEffect.setEqualizerEnabled(false, true);
+        }
+
+        if (manager.audioEffect.hasBassBoost()) {
+            manager.audioEffect.setBassBoostEnabled(false, true);
+        }
+
+        if (manager.audioEffect.hasVirtualizer()) {
+            manager.audioEffect.setVirtualizerEnabled(false, true);
+        }
+
+        if (manager.audioEffect.hasReverb()) {
+            manager.audioEffect.setReverbEnabled(false, true);
+        }
+
+        Player.getInstance().killOtherApps();
+        if (manager.audioEffect.hasEqualizer()) {
+            manager.audioEffect.setEqualizerEnabled(snapshot.enabled, true);
+            manager.audioEffect.setEqualizerPreset(snapshot.eqPresetId);
+            // -1 means no built-in preset: the band levels are set one by one
+            if (snapshot.eqPresetId == -1) {
+                for (short i=0; i<5; i++)
+                    manager.audioEffect.setEqualizerBand(i,snapshot.bandLevels[i],true);
+            }
+        }
+
+        manager.player.actionDispatcher.dispatch(new ApplyCallback(this));
+
+        if (manager.audioEffect.hasBassBoost()) {
+            manager.audioEffect.setBassBoostEnabled(snapshot.bassBoostActive, true);
+            manager.audioEffect.setBassBoostStrength(snapshot.bassBoostStrength, true);
+        }
+
+        if (manager.audioEffect.hasVirtualizer()) {
+            manager.audioEffect.setVirtualizerEnabled(snapshot.virtualizerActive, true);
+            manager.audioEffect.setVirtualizerStrength(snapshot.virtualizerStrength, true);
+        }
+
+        if(manager.audioEffect.hasReverb()) {
+            manager.audioEffect.setReverbEnabled(snapshot.reverbActive,true);
+            manager.audioEffect.setReverbDiffusion(snapshot.diffusion, true);
+            manager.audioEffect.setReverbLevel(snapshot.reverbLevel,true);
+            manager.audioEffect.setDecayTime(snapshot.decayTime,true);
+            manager.audioEffect.setDecayHfRatio(snapshot.decayHfRatio,true);
+            manager.audioEffect.setReflectionLevel(snapshot.reflectionLevel,true);
+            manager.audioEffect.setReverbDelay(snapshot.reverbDelay,true);
+            manager.audioEffect.setDensity(snapshot.density,true);
+            manager.audioEffect.setRoomLevel(snapshot.roomLevel,true);
+            manager.audioEffect.setRoomHfLevel(snapshot.roomHfLevel,true);
+        }
+
+        manager.currentPreset = snapshot;
+    }
+}

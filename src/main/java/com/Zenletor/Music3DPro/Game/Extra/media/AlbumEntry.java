@@ -1,0 +1,14 @@
+package com.Zenletor.Music3DPro.Game.Extra.media;
+
+import java.util.List;
+
+public class AlbumEntry
+{
+	public long id;
+	/**
+	 * Starts empty so FolderNameComparator can compare it without a null check.
+	 */
+	public String name = "";
+	public int trackCount;
+	public List tracks = null;
+}

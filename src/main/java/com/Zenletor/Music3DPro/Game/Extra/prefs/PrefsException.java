@@ -1,0 +1,6 @@
+package com.Zenletor.Music3DPro.Game.Extra.prefs;
+
+public class PrefsException extends Exception {
+    public PrefsException() {
+    }
+}

@@ -1,0 +1,98 @@
+package com.Zenletor.Music3DPro.Game.Extra.util;
+
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.util.Log;
+
+import com.Zenletor.Music3DPro.Game.Extra.PlayerService.Player;
+import com.Zenletor.Music3DPro.Game.Extra.media.Album;
+import com.Zenletor.Music3DPro.Game.Extra.media.Track;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+public class MediaUtils {
+
+    public static List scanFolder(Context context, String scanPath) {
+        List task_Modifys = new ArrayList<Track>();
+        int id = 0;
+        Log.d("Files", "Path: " + scanPath);
+        File rootDir = new File(scanPath);
+        File files[] = rootDir.listFiles();
+        Log.d("Files", "Size: " + files.length);
+        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+        for (int i = 0; i < files.length; i++) {
+            String name = files[i].getName().toLowerCase();
+            if (name.endsWith(".ogg") || name.endsWith(".mp3") || name.endsWith(".wav") || name.endsWith(".m4a") || name.endsWith(".aiff") || name.endsWith(".aac") || name.endsWith(".flac")) {
+                Log.d("Files", "FileName:" + files[i].getName());
+                mediaMetadataRetriever.setDataSource(files[i].getAbsolutePath());
+
+                Track m = new Track();
+                m.id = id;
+                id++;
+                m.title = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE);
+                m.path = files[i].getAbsolutePath();
+                m.uri = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST);
+                m.duration = Integer.parseInt(mediaMetadataRetriever.extractMetadata(
+                        MediaMetadataRetriever.METADATA_KEY_DURATION));
+
+                // tracks shorter than 15 seconds are skipped
+                if (m.duration >= 15000) task_Modifys.add(m);
+            }
+        }
+        mediaMetadataRetriever.release();
+        return task_Modifys;
+    }
+
+    public static Album findAlbum(Track track) {
+        Album result = null;
+        List<Album> albums = Player.getInstance().playlistProvider.catalog.albums;
+        for (int i = 0; i < albums.size(); i++) {
+            if (albums.get(i).albumId == track.artistId) {
+                result = albums.get(i);
+                break;
+            }
+        }
+
+        return result;
+    }
+
+    public static void setAlbumArt(Context context, String pathInternalStorage, Album album) {
+        Uri sArtworkUri = Uri
+                .parse("content://media/external/audio/albumart");
+        context.getContentResolver().delete(
+                ContentUris.withAppendedId(sArtworkUri, album.albumId), null,
+                null);
+
+        ContentValues values = new ContentValues();
+        values.put("album_id", album.albumId);
+        values.put("_data", pathInternalStorage);
+
+        Uri uri = context.getContentResolver().insert(sArtworkUri, values);
+
+        if (uri != null) album.albumArt = pathInternalStorage;
+    }
+
+    public static String getPathFromUri(Context c, Uri uriOfSong) {
+        //get the document id of the selected picture
+        Cursor cursor = c.getContentResolver().query(uriOfSong, null, null, null, null);
+        cursor.moveToFirst();
+        String doc_id = cursor.getString(0);
+        doc_id = doc_id.substring(doc_id.lastIndexOf(":") + 1);
+        cursor.close();
+
+        //get the filepath from the id
+        cursor = c.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, MediaStore.Images.Media._ID + " = ? ", new String[]{doc_id}, null);
+        cursor.moveToFirst();
+        String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+        cursor.close();
+
+        return path;
+    }
+}

@@ -1,0 +1,29 @@
+package com.Zenletor.Music3DPro.Game.Extra.visualizers.modes;
+
+ class BarsFadeThread extends Thread
+{
+	final BarsVisualizer visualizer;
+
+	BarsFadeThread(BarsVisualizer visualizer)
+	{
+		this.visualizer = visualizer;
+	}
+
+	/**
+	 * Steps mask alpha from 1 to about 0 in 0.001 steps: about 1000 passes of at least 1 ms.
+	 */
+	public void run()
+	{
+		float alpha = 0.0F;
+		while (alpha <= 1.0F)
+		{
+			try
+			{
+				Thread.sleep(1L);
+				this.visualizer.maskSprite.alpha = (1.0F - alpha);
+			} catch (InterruptedException e) {
+			}
+			alpha += 0.001F;
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package com.Zenletor.Music3DPro.Game.ads;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Mirrors the interstitial's load state into the owner and forwards b() to the owner's callback.
+ */
+class InterstitialListener extends AdListener{
+    final AdManager owner;
+    InterstitialListener(AdManager owner) {
+        this.owner = owner;
+    }
+    @Override
+    public void a() {
+        super.a();
+        owner.interstitialLoaded = true;
+    }
+    @Override
+    public void onAdFailedToLoad(int i1) {
+        super.onAdFailedToLoad(i1);
+        owner.interstitialLoaded = false;
+    }
+    @Override
+    public void b() {
+        // When no callback is set, b() has no effect.
+        if(owner.callback != null){ owner.callback.onClosed();}
+    }
+}

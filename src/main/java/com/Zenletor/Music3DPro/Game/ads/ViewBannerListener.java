@@ -1,0 +1,21 @@
+package com.Zenletor.Music3DPro.Game.ads;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Flags the owner's banner as loaded on a(), then passes a() on to AdListener.
+ */
+class ViewBannerListener extends AdListener{
+    final ViewAdManager owner;
+    ViewBannerListener(ViewAdManager owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a() {
+        if(!owner.bannerLoaded) {
+            owner.bannerLoaded = true;
+        }
+        super.a();
+    }
+}

@@ -1,0 +1,7 @@
+package com.Zenletor.Music3DPro.Game.contract;
+
+/**
+ * Declares no methods; any class may implement it without adding code.
+ */
+public interface Callback {
+}

@@ -1,0 +1,21 @@
+package com.Zenletor.Music3DPro.Game.contract;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import org.a.c.k;
+
+/**
+ * Rendering contract over an OpenGL ES GL10 handle; loadTexture returns an int array of texture
+ * ids, not a single id.
+ */
+public interface Graphics {
+    GL10 getGl();
+    int getWidth();
+    int getHeight();
+    int[] loadTexture(String filename);
+    void drawSprite(int textureId, float left, float top, float z, float angle, float scaleX, float scaleY, float sx, float sy, float ox,
+                    k color, float alpha, org.a.c.a matrix);
+    void setGl(GL10 gl);
+    void setMatrix(org.a.c.a matrix);
+    boolean isInside(float l, float t, float body, float v, float x0, float y0);
+}

@@ -1,0 +1,7 @@
+package com.Zenletor.Music3DPro.Game.contract;
+
+/**
+ * Declares no methods, so implementing it only tags a class.
+ */
+public interface Marker {
+}

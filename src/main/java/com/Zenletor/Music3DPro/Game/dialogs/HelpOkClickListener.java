@@ -1,0 +1,26 @@
+package com.Zenletor.Music3DPro.Game.dialogs;
+
+import android.view.View;
+
+import com.Zenletor.Music3DPro.Game.Extra.prefs.PrefKeys;
+
+class HelpOkClickListener implements View.OnClickListener {
+
+    final HelpDialogRunnable owner;
+
+    HelpOkClickListener(HelpDialogRunnable owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        //show rated
+        owner.owner.owner.openMarket();
+        // Setting adShown makes later turn-offs finish directly. The same flag is stored under the
+        // rated key.
+        owner.owner.owner.adShown = true;
+        owner.owner.owner.player.preferences.put(PrefKeys.rated, owner.owner.owner.adShown);
+        owner.owner.owner.game.finishGame();
+    }
+
+}

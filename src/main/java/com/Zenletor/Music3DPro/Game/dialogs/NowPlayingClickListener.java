@@ -1,0 +1,37 @@
+package com.Zenletor.Music3DPro.Game.dialogs;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.Zenletor.Music3DPro.Game.Extra.Activity.NewViewPagerStriptab.SongsSubList;
+
+class NowPlayingClickListener implements View.OnClickListener {
+
+    final PlayerScreen owner;
+
+    NowPlayingClickListener(PlayerScreen owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        //set now play
+        owner.player.playback.engine.queue
+                .clear();
+        // The queue is rebuilt from buildQueue before the list opens, so the list screen sees a
+        // fresh queue. The extras match those sent by PlaylistClickListener.
+        owner.player.playback.engine.queue
+                .addAll(owner.player.playback.engine
+                        .buildQueue());
+        Intent i2 = new Intent(owner.game,
+                SongsSubList.class);
+        i2.putExtra("From", "GameScreen");
+        i2.putExtra("SUB_LIST_TITLE",
+                "Now Playling...");
+        i2.putExtra("SUB_LIST_ART_TITLE_TITLE",
+                owner.player.artTitle);
+        owner.game
+                .startActivityForResult(i2, 0);
+    }
+
+}

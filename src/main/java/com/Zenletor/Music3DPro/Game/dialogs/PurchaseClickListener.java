@@ -1,0 +1,35 @@
+package com.Zenletor.Music3DPro.Game.dialogs;
+
+import android.view.View;
+
+/**
+ * Starts the remove-ads purchase only when the player is ready; the attempt is logged either way.
+ */
+class PurchaseClickListener implements View.OnClickListener {
+	final PlayerScreen screen;
+
+	PurchaseClickListener(PlayerScreen screen) {
+		this.screen = screen;
+	}
+
+    @Override
+    public void onClick(View v) {
+        if (screen.player.isReady()) {
+            screen.player.getBilling().a(screen.activity, "com.example.musicplayer3d.product.removeads");
+            try {
+                // Tracker errors are ignored, so logging never blocks the purchase.
+                screen.game.getPlayer().getTracker().a(new com.google.android.gms.analytics.j().a("Purchasing")
+                        .b("Ready to purchase!").c("Ready to purchase!").a());
+            } catch (Exception e) {
+
+            }
+        } else {
+            try {
+                screen.game.getPlayer().getTracker().a(new com.google.android.gms.analytics.j().a("Purchasing")
+                        .b("Not ready to purchase!").c("Not ready to purchase!").a());
+            } catch (Exception e) {
+
+            }
+        }
+    }
+}

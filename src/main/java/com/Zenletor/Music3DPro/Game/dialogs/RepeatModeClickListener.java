@@ -1,0 +1,39 @@
+package com.Zenletor.Music3DPro.Game.dialogs;
+
+import android.view.View;
+
+import com.JokerN.BestMusicPlayer3D.R;
+
+class RepeatModeClickListener implements View.OnClickListener {
+
+    final PlayerScreen owner;
+
+    RepeatModeClickListener(PlayerScreen owner) {
+        this.owner = owner;
+    }
+
+    // Cycles through the play modes and updates the button icon
+    @Override
+    public void onClick(View view) {
+        // modeIconRes doubles as the mode state. From normal it goes to shuttle with repeat all.
+        // From shuttle it goes to repeat with shuffle. From repeat it goes back to normal with
+        // both cleared. Any other value changes nothing.
+        if (owner.modeIconRes == R.drawable.new_button_normal) {
+            owner.player.playback.engine.shuffleEnabled = false;
+            owner.player.playback.engine.repeatAll  = true;
+            owner. modeIconRes = R.drawable.new_button_shuttle;
+            owner. playModeButton.setImageResource(R.drawable.new_button_shuttle);
+        } else if (owner. modeIconRes == R.drawable.new_button_shuttle) {
+            owner.player.playback.engine.shuffleEnabled = true;
+            owner.player.playback.engine.repeatAll  = false;
+            owner. modeIconRes = R.drawable.new_button_repeat;
+            owner. playModeButton.setImageResource(R.drawable.new_button_repeat);
+        } else if (owner.modeIconRes == R.drawable.new_button_repeat) {
+            owner.player.playback.engine.shuffleEnabled = false;
+            owner.player.playback.engine.repeatAll  = false;
+            owner. modeIconRes = R.drawable.new_button_normal;
+            owner. playModeButton.setImageResource(R.drawable.new_button_normal);
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.Zenletor.Music3DPro.Game.dialogs;
+
+import com.Zenletor.Music3DPro.Game.core.AdCallback;
+
+class RevealViewTask extends AdCallback {
+    final PlayerScreen screen;
+
+    RevealViewTask(PlayerScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void onClosed() {
+        // The cover path is refreshed first, then the view change is posted to the UI thread.
+        screen.coverPath = screen.player.playbackManager.getTheme().coverPath;
+        screen.game.runOnUiThread(new ShowViewRunnable(this));
+    }
+}

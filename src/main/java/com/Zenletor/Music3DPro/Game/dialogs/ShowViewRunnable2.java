@@ -1,0 +1,19 @@
+package com.Zenletor.Music3DPro.Game.dialogs;
+
+import android.view.View;
+
+class ShowViewRunnable2 implements Runnable {
+
+    final VisualizationLoadCallback owner;
+
+    ShowViewRunnable2(VisualizationLoadCallback owner) {
+		    this.owner = owner;
+	    }
+
+    @Override
+    public void run() {
+        // Undoes the hide made by VisualizationItemClickListener once the preset has loaded.
+        owner.owner.owner.purchaseBox.setVisibility(View.VISIBLE);
+    }
+
+}

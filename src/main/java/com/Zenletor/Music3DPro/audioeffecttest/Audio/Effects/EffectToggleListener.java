@@ -1,0 +1,36 @@
+package com.Zenletor.Music3DPro.audioeffecttest.Audio.Effects;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Turns reverb on or off from the toggle and then re-syncs the toggle with the effect.
+ */
+class EffectToggleListener implements View.OnClickListener {
+	
+	final BasicAudioEffectActivity activity;
+
+	EffectToggleListener(BasicAudioEffectActivity activity) {
+		this.activity = activity;
+	}
+	
+	
+	@Override
+	public void onClick(View v) 
+	{
+		activity.player.presetStore.select(-1);
+		boolean test=activity.reverbToggle.isChecked();
+		activity.effects.setReverbEnabled(test,true);
+        // The effect may refuse the change, so its reported state is checked before the screen
+        // follows it.
+        if(activity.effects.isReverbEnabled() == test){
+      			activity.setReverbEnabled(test);
+        	}
+      	else{
+      		Toast.makeText(activity.getApplicationContext(), "Audio Effect can't be appllied!Plz restart app!!!", Toast.LENGTH_LONG).show();
+      		activity.effects.setReverbEnabled(test,false);
+        	}
+        // The toggle mirrors the effect's real state, even after a failure.
+        activity.reverbToggle.setChecked(activity.effects.isReverbEnabled());
+	}
+}

@@ -1,0 +1,1085 @@
+package com.Zenletor.Music3DPro.audioeffecttest.Audio.Effects;
+
+import com.Zenletor.Music3DPro.Game.Extra.settings.SettingKey;
+import com.Zenletor.Music3DPro.Game.Extra.settings.SettingsStore;
+import com.h6ah4i.android.media.a_2;
+
+import java.util.Arrays;
+
+/**
+ * Keeps every effect setting in plain fields and mirrors it onto effects made by effectFactory.
+ * With userDataUpdate false a setter only records the value. With true it also pushes the value to
+ * the effect and reads back what the effect kept.
+ */
+public class EffectsManager {
+
+    private boolean equalizerAvailable = false;
+    private boolean bassBoostSupported = false;
+    private boolean reverbSupported = false;
+    private boolean virtualizerSupported = false;
+    private boolean presetReverbSupported = false;
+    /**
+     * Must be set through setSettings before any load or save of settings, since those call it
+     * without a null check.
+     */
+    private SettingsStore settings;
+    private com.h6ah4i.android.media.h effectFactory = null;
+    private int presetCount;
+    private String [] presetNames;
+    private int currentPreset = 0;
+    private int minBandLevel;
+    private int maxBandLevel;
+    private boolean equalizerEnabled = false;
+    /**
+     * Both arrays are static, so they outlive and are shared by every instance. loadEqualizer
+     * resizes them and keeps their contents rather than replacing them.
+     */
+    private static int[] bandFrequencies;
+    private static int[] bandLevels;
+    private com.h6ah4i.android.media.a.f equalizer;
+
+
+    private int bassBoostStrength;
+    private boolean bassBoostEnabled;
+    private boolean bassBoostStrengthSupported;
+    private boolean bassBoostAvailable;
+    private com.h6ah4i.android.media.a.b bassBoost;
+
+
+    private int virtualizerStrength;
+    private boolean virtualizerEnabled;
+    private boolean virtualizerStrengthSupported;
+    private boolean virtualizerAvailable;
+    private com.h6ah4i.android.media.a.k virtualizer;
+
+
+    /**
+     * These defaults and limits are only a starting point. setReverbEnabled overwrites each min
+     * and max with what the reverb actually keeps.
+     */
+    private int reverbRoomLevel = 100;
+    private int reverbRoomLevelMin = 0;
+    private int reverbRoomLevelMax = 1000;
+    private int reverbDecayTime = 2000;
+    private int reverbDecayTimeMin = -9000;
+    private int reverbDecayTimeMax = 2000;
+    private int reverbDensity = 7000;
+    private int reverbDensityMin = 100;
+    private int reverbDensityMax = 20000;
+    private int reverbDiffusion = 2000;
+    private int reverbDiffusionMin = 100;
+    private int reverbDiffusionMax = 2000;
+    private int reverbReflectionsLevel = 100;
+    private int reverbReflectionsLevelMin = 0;
+    private int reverbReflectionsLevelMax = 100;
+    private int reverbDelay = 1000;
+    private int reverbDelayMin = 0;
+    private int reverbDelayMax = 1000;
+    private int reverbReflectionsDelay = 300;
+    private int reverbReflectionsDelayMin = 0;
+    private int reverbReflectionsDelayMax = 300;
+    private int reverbDecayHFRatio = 1000;
+    private int reverbDecayHFRatioMin = -9000;
+    private int reverbDecayHFRatioMax = 1000;
+    private int reverbHFLevel = 0;
+    private int reverbHFLevelMin = -9000;
+    private int reverbHFLevelMax = 0;
+    private int reverbLevel = 0;
+    private int reverbLevelMin = -9000;
+    private int reverbLevelMax = 0;
+
+    private com.h6ah4i.android.media.a.d reverb;
+    private boolean reverbEnabled;
+    private boolean reverbAvailable;
+
+
+
+    private int unsetValue = -1;
+
+
+    public EffectsManager(com.h6ah4i.android.media.h effectFactory)
+    {
+        this.effectFactory = effectFactory;
+    }
+
+    public void setSettings(SettingsStore settings)
+    {
+        this.settings = settings;
+    }
+
+    /**
+     * Until this runs, every is...Supported getter returns false whether or not an effect loaded.
+     */
+    public void markAllSupported()
+    {
+        equalizerAvailable = true;
+        bassBoostSupported = true;
+        reverbSupported = true;
+        virtualizerSupported = true;
+        presetReverbSupported = true;
+    }
+
+    /**
+     * The new equalizer is created before the old one is released, so a failed creation leaves the
+     * previous one in use. Any failure returns before bands, range and presets are read.
+     */
+    public void loadEqualizer(a_2 audioSession) {
+        try {
+            com.h6ah4i.android.media.a.f old = equalizer;
+            equalizer = effectFactory.b(audioSession);
+            if (old != null)
+                old.d();
+        }
+        catch (Throwable e) {
+            return;
+        }
+        short bandCount = equalizer.e();
+        // Arrays.copyOf keeps the stored levels where it can. Five levels resized to three bands
+        // keeps the first three; resized to eight it pads three zeros.
+        if (bandLevels == null) {
+            bandLevels = new int[(int)bandCount];
+        }
+        else if (bandLevels.length != (int)bandCount) {
+            bandLevels = Arrays.copyOf(bandLevels, bandCount);
+        }
+        // Frequencies are only re-read when the array was just created or resized. An unchanged
+        // band count keeps the cached values.
+        boolean copyBandFreqs = false;
+        if (bandFrequencies == null) {
+            bandFrequencies = new int[(int)bandCount];
+            copyBandFreqs = true;
+        }
+        else if (bandFrequencies.length != (int)bandCount) {
+            bandFrequencies = Arrays.copyOf(bandFrequencies, bandCount);
+            copyBandFreqs = true;
+        }
+        if (copyBandFreqs) {
+            for (int i = bandCount - 1; i >= 0; i--)
+                bandFrequencies[i] = (int)(equalizer.b((short)i) / 1000);
+        }
+        short [] range = equalizer.c();
+        // Falls back to -1500..1500 when the range is not exactly two values.
+        if ((range != null) && (range.length == 2)) {
+            minBandLevel = range[0];
+            maxBandLevel = range[1];
+        }
+        else {
+            minBandLevel = -1500;
+            maxBandLevel = 1500;
+        }
+        presetCount = equalizer.f();
+        presetNames = new String[presetCount];
+        for (int i = 0; i < presetCount; i++)
+            presetNames[i] = equalizer.c((short)i);
+    }
+
+    public void releaseEqualizer() {
+        if (equalizer != null) {
+            try {
+                equalizer.d();
+            }catch (Throwable e) {}
+            equalizer = null;
+        }
+    }
+
+    /**
+     * Always writes indices 0 to 4, so bandLevels must hold at least five entries. It also drops
+     * the preset to -1, which loadSettings then overwrites.
+     */
+    private void loadBandLevels() {
+        currentPreset = -1;
+        if (bandLevels == null)
+        {
+            bandLevels = new int[5];
+        }
+        // Unboxing throws if the store returns null or a non-Integer.
+        bandLevels[0] = (Integer) settings.get(SettingKey.eqBand1);
+        bandLevels[1] = (Integer) settings.get(SettingKey.eqBand2);
+        bandLevels[2] = (Integer) settings.get(SettingKey.eqBand3);
+        bandLevels[3] = (Integer) settings.get(SettingKey.eqBand4);
+        bandLevels[4] = (Integer) settings.get(SettingKey.eqBand5);
+    }
+
+    public void loadSettings()
+    {
+        equalizerEnabled = (Boolean) settings.get(SettingKey.eqEnabled);
+        loadBandLevels();
+        // Read after loadBandLevels, because that call resets currentPreset to -1.
+        currentPreset = (Integer) settings.get(SettingKey.eqPreset);
+    }
+
+    private void saveBandLevels() {
+        // Saves exactly five bands, the same count loadBandLevels reads. Nothing is saved when no
+        // levels exist yet.
+        if (bandLevels != null)
+        {
+            settings.set(SettingKey.eqBand1, bandLevels[0]);
+            settings.set(SettingKey.eqBand2, bandLevels[1]);
+            settings.set(SettingKey.eqBand3, bandLevels[2]);
+            settings.set(SettingKey.eqBand4, bandLevels[3]);
+            settings.set(SettingKey.eqBand5, bandLevels[4]);
+        }
+    }
+
+    public void saveSettings()
+    {
+        settings.set(SettingKey.eqEnabled, equalizerEnabled);
+        settings.set(SettingKey.eqPreset, currentPreset);
+        saveBandLevels();
+    }
+
+    public int getPresetCount()
+    {
+        return presetCount;
+    }
+
+    public String getPresetName (int idx) {
+        // Returns "Unknow" when no equalizer is loaded or idx is outside 0..presetCount-1.
+        return ((equalizer != null) && (idx >= 0) && (idx < presetCount)) ? presetNames[idx] : "Unknow";
+    }
+
+    public int getCurrentPreset()
+    {
+        return currentPreset;
+    }
+
+    /**
+     * The preset is stored even without an equalizer, so applyBandLevels can use it later. An
+     * index at or above the preset count is kept but nothing is applied.
+     */
+    public void setCurrentPreset(int preset) {
+        currentPreset = preset;
+        if (equalizer == null)
+            return;
+        if ((preset >= 0) && (preset < equalizer.f())) {
+            currentPreset = preset;
+            try {
+                equalizer.d((short)preset);
+                // A valid preset replaces the stored band levels with the levels the effect
+                // reports, so the user's custom curve is lost.
+                for (int i = bandLevels.length - 1; i >= 0; i--)
+                    bandLevels[i] = equalizer.a((short)i);
+            } catch (Throwable e) {}
+        }
+        else if (preset < 0){
+            currentPreset = -1;
+            applyBandLevels();
+        }
+    }
+
+
+    public boolean isEqualizerSupported()
+    {
+        return equalizerAvailable;
+    }
+
+    public boolean isBassBoostSupported()
+    {
+        return bassBoostSupported;
+    }
+
+    public boolean isReverbSupported()
+    {
+        return reverbSupported;
+    }
+
+    public boolean isVirtualizerSupported()
+    {
+        return virtualizerSupported;
+    }
+
+    public boolean isEqualizerReady () {
+        return (equalizerAvailable && (bandLevels != null) && (bandLevels.length > 0));
+    }
+
+    public boolean isEqualizerEnabled() {
+        return equalizerEnabled;
+    }
+
+    /**
+     * 设置均衡器的开启/关闭
+     */
+    public void setEqualizerEnabled(boolean enabled, boolean userDataUpdate) {
+        equalizerEnabled = enabled;
+        if (equalizer != null) {
+            if (userDataUpdate) {
+                try {
+                    if (!equalizerEnabled) {
+                        equalizer.a(false);
+                    }
+                    else {
+                        if (unsetValue != Integer.MIN_VALUE) {
+                            applyBandLevels();
+                            equalizer.a(true);
+                        }
+                    }
+                }
+                catch (Throwable t) {}
+                equalizerEnabled = equalizer.a();
+            }
+        }
+    }
+
+    /**
+     * 获取band的频率
+     */
+    public int getBandFrequency(int idx) {
+        return (bandFrequencies != null) && (idx < bandFrequencies.length) ? bandFrequencies[idx] : 0;
+    }
+
+    public int getMinBandLevel() {
+        return minBandLevel;
+    }
+
+    public int getMaxBandLevel() {
+        return maxBandLevel;
+    }
+
+    /**
+     * 获取band的level
+     */
+    public int getBandLevel(int idx) {
+        return (bandLevels != null) && (idx < bandLevels.length) ? bandLevels[idx] : 0;
+    }
+
+    /**
+     * 设置指定band的level
+     */
+    public void setBandLevel(int idx, int level, boolean userDataUpdate) {
+        // The level is clamped to the band range, so 2000 with a -1500..1500 range is stored as
+        // 1500. Only the upper index bound is checked here.
+        if ((bandLevels != null) && (idx < bandLevels.length)) {
+            if (level > maxBandLevel)
+                level = maxBandLevel;
+            else if (level < minBandLevel)
+                level = minBandLevel;
+            bandLevels[idx] = level;
+            if (userDataUpdate) {
+                // While a preset is active the effect still holds the preset curve, so switching
+                // to custom sends every band. Otherwise only this band is sent.
+                if (currentPreset >= 0) {
+                    currentPreset = -1;
+                    applyBandLevels();
+                }
+                else {
+                    if (equalizer != null) {
+                        try {
+                            equalizer.a((short)idx, (short)level);
+                        }catch (Throwable t) {}
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * A valid currentPreset takes priority over bandLevels. Only when there is none are the stored
+     * levels sent.
+     */
+    private void applyBandLevels() {
+        if (equalizer != null) {
+            if ((currentPreset >= 0) && (currentPreset < equalizer.f())) {
+                try {
+                    equalizer.d((short) currentPreset);
+                } catch (Throwable t) { }
+            }
+            else if ((bandLevels != null) && (bandLevels.length > 0)) {
+                currentPreset = -1;
+                try {
+                    com.h6ah4i.android.media.a.h e = new com.h6ah4i.android.media.a.h();
+                    // Sends the smaller of the stored and effect band counts. With 5 stored and 3
+                    // in the effect, only the first three go out.
+                    int len = (bandLevels.length > equalizer.e()) ? equalizer.e() : bandLevels.length;
+                    e.c = (new short [len]);
+                    e.a = (-1);
+                    e.b = ((short)len);
+                    for (int i = len - 1; i >= 0; i--) {
+                        int level = bandLevels[i];
+                        // Out-of-range stored levels are clamped in place, so bandLevels stays
+                        // within min..max after this call.
+                        if (level > maxBandLevel) {
+                            level = maxBandLevel;
+                            bandLevels[i] = level;
+                        }
+                        else if (level < minBandLevel) {
+                            level = minBandLevel;
+                            bandLevels[i] = level;
+                        }
+
+                        e.c[i] = ((short)level);
+                    }
+                    equalizer.a(e);
+                } catch (Throwable t) {
+                    // If the batch call throws, each band is sent on its own and each failure is
+                    // ignored.
+                    for (int i = bandLevels.length - 1; i >= 0; i--) {
+                        try {
+                            equalizer.a((short)i, (short)bandLevels[i]);
+                        } catch (Throwable t2) {}
+                    }
+                }
+            }
+        }
+    }
+
+
+
+    //----------------------------------------------------------------------------------------------------------------------------
+    //low音效获取设置
+    public void loadBassBoostSettings()
+    {
+        bassBoostEnabled = (Boolean) settings.get(SettingKey.bbEnabled);
+        bassBoostStrength = (Integer) settings.get(SettingKey.bbBand);
+    }
+
+    public void saveBassBoostSettings()
+    {
+        settings.set(SettingKey.bbEnabled, bassBoostEnabled);
+        settings.set(SettingKey.bbBand, bassBoostStrength);
+    }
+
+    /**
+     * Same create-then-release order as loadEqualizer. Any failure, including in releasing the old
+     * instance, marks bass boost unavailable.
+     */
+    public void loadBassBoost(a_2 audioSession) {
+        try {
+            com.h6ah4i.android.media.a.b old = bassBoost;
+            bassBoost = effectFactory.a(audioSession);
+            if (old != null)
+                old.d();
+            bassBoostStrengthSupported = bassBoost.c();
+            bassBoostAvailable = true;
+        }
+        catch (Throwable e) {
+            bassBoostAvailable = false;
+        }
+    }
+
+    public void releaseBassBoost() {
+        if (bassBoost != null) {
+            try {
+                bassBoost.d();
+            }catch (Throwable e) {}
+            bassBoost = null;
+        }
+    }
+
+    /**
+     * True only when markAllSupported has run and loadBassBoost succeeded.
+     */
+    public boolean isBassBoostAvailable()
+    {
+        return bassBoostSupported && bassBoostAvailable;
+    }
+
+    public boolean isBassBoostEnabled() {
+        return bassBoostEnabled;
+    }
+
+    public void setBassBoostEnabled(boolean enabled, boolean userDataUpdate) {
+        bassBoostEnabled = enabled;
+        if (bassBoost != null) {
+            if (userDataUpdate) {
+                try {
+                    if (!bassBoostEnabled) {
+                        bassBoost.a(false);
+                    }
+                    else {
+                        if (unsetValue != Integer.MIN_VALUE) {
+                            // Without strength support the effect only takes on or off, so the
+                            // strength is forced to full before being applied.
+                            if (!bassBoostStrengthSupported)
+                                bassBoostStrength = 1000;
+                            setBassBoostStrength(bassBoostStrength, true);
+                            bassBoost.a(true);
+                        }
+                    }
+                }
+                catch (Throwable t) { }
+                bassBoostEnabled = bassBoost.a();
+            }
+        }
+    }
+
+    public int getMaxBassBoostStrength() {
+        // Fixed at 1000 to match the clamp in setBassBoostStrength.
+        return 1000;
+    }
+
+    public int getBassBoostStrength() {
+        return bassBoostStrength;
+    }
+
+    /**
+     * Clamps to 0..1000. Without strength support any non-zero value is sent as 1000, so 300
+     * becomes 1000 and 0 stays 0. The field then takes the value the effect reports.
+     */
+    public void setBassBoostStrength(int strength, boolean userDataUpdate) {
+        if (strength > 1000)
+            strength = 1000;
+        else if (strength < 0)
+            strength = 0;
+        bassBoostStrength = strength;
+
+        if ((userDataUpdate) && (bassBoost != null)) {
+            try {
+                bassBoost.a(bassBoostStrengthSupported ? (short)strength :
+                        ((short)((strength != 0) ? 1000 : 0)));
+                bassBoostStrength = bassBoost.e();
+            } catch (Throwable t) { }
+        }
+    }
+    //----------------------------------------------------------------------------------------------------------------------------
+
+
+    //----------------------------------------------------------------------------------------------------------------------------
+    //virtualizer音效获取设置
+    public void loadVirtualizerSettings()
+    {
+        virtualizerEnabled = (Boolean) settings.get(SettingKey.vtEnabled);
+        virtualizerStrength = (Integer) settings.get(SettingKey.vtBand);
+    }
+
+    public void saveVirtualizerSettings()
+    {
+        settings.set(SettingKey.vtEnabled, virtualizerEnabled);
+        settings.set(SettingKey.vtBand, virtualizerStrength);
+    }
+
+
+    /**
+     * Same pattern as loadBassBoost. Any failure marks the virtualizer unloaded.
+     */
+    public void loadVirtualizer(a_2 audioSession) {
+        try {
+            com.h6ah4i.android.media.a.k old = virtualizer;
+            virtualizer = effectFactory.c(audioSession);
+            if (old != null)
+                old.d();
+            virtualizerStrengthSupported = virtualizer.c();
+            virtualizerAvailable = true;
+        }
+        catch (Throwable t) {
+            virtualizerAvailable = false;
+        }
+    }
+
+    public void releaseVirtualizer() {
+        if (virtualizer != null) {
+            try {
+                virtualizer.d();
+            }
+            catch (Throwable t) {}
+            virtualizer = null;
+        }
+    }
+
+
+    public boolean isVirtualizerLoaded() {
+        return virtualizerAvailable;
+    }
+
+    public boolean isVirtualizerEnabled() {
+        return virtualizerEnabled;
+    }
+
+    public void setVirtualizerEnabled(boolean enabled, boolean userDataUpdate) {
+        virtualizerEnabled = enabled;
+        if (virtualizer != null) {
+            if (userDataUpdate) {
+                try {
+                    if (!virtualizerEnabled) {
+                        virtualizer.a(false);
+                    }
+                    else {
+                        if (unsetValue != Integer.MIN_VALUE) {
+                            // Forced to full for the same reason as bass boost: without strength
+                            // support only on and off apply.
+                            if (!virtualizerStrengthSupported)
+                                virtualizerStrength = 1000;
+                            setVirtualizerStrength(virtualizerStrength, true);
+                            virtualizer.a(true);
+                        }
+                    }
+                }
+                catch (Throwable t) { }
+                virtualizerEnabled = virtualizer.a();
+            }
+        }
+    }
+
+    public int getMaxVirtualizerStrength() {
+        return 1000;
+    }
+
+    public int getVirtualizerStrength() {
+        return virtualizerStrength;
+    }
+
+    /**
+     * Same clamp and read-back as setBassBoostStrength: 0..1000, and non-zero becomes 1000 without
+     * strength support.
+     */
+    public void setVirtualizerStrength(int strength, boolean userDataUpdate) {
+        if (strength > 1000)
+            strength = 1000;
+        else if (strength < 0)
+            strength = 0;
+        virtualizerStrength = strength;
+
+        if ((userDataUpdate) && (virtualizer != null)) {
+            try {
+                virtualizer.a(virtualizerStrengthSupported ? (short)strength :
+                        ((short)((strength != 0) ? 1000 : 0)));
+                virtualizerStrength = virtualizer.e();
+            } catch (Throwable t) {
+            }
+        }
+    }
+    //----------------------------------------------------------------------------------------------------------------------------
+
+    //----------------------------------------------------------------------------------------------------------------------------
+    //reverb音效获取设置
+    public void loadReverbSettings()
+    {
+        // Each field must be read under the same key saveReverbSettings writes it to, or values
+        // swap between parameters across a restart.
+        reverbEnabled = (Boolean) settings.get(SettingKey.erEnabled);
+        reverbRoomLevel   = (Integer) settings.get(SettingKey.erDiffusion);
+        reverbDecayTime = (Integer) settings.get(SettingKey.erReverbLevel);
+        reverbReflectionsLevel = (Integer) settings.get(SettingKey.erReverbDelay);
+        reverbReflectionsDelay = (Integer) settings.get(SettingKey.erReflectionsDelay);
+        reverbDelay = (Integer) settings.get(SettingKey.erDensity);
+        reverbHFLevel =(Integer) settings.get(SettingKey.erRoomLevel);
+        reverbLevel = (Integer) settings.get(SettingKey.erRoomHfLevel);
+        reverbDiffusion = (Integer) settings.get(SettingKey.erDecayHfRatio);
+        reverbDecayHFRatio = (Integer) settings.get(SettingKey.erReflectionsLevel);
+        reverbDensity = (Integer) settings.get(SettingKey.erDecayTime);
+    }
+
+    public void saveReverbSettings()
+    {
+        settings.set(SettingKey.erEnabled, reverbEnabled);
+        settings.set(SettingKey.erDiffusion, reverbRoomLevel);
+        settings.set(SettingKey.erReverbLevel, reverbDecayTime);
+        settings.set(SettingKey.erReverbDelay, reverbReflectionsLevel);
+        settings.set(SettingKey.erReflectionsDelay, reverbReflectionsDelay);
+        settings.set(SettingKey.erDensity, reverbDelay);
+        settings.set(SettingKey.erRoomLevel, reverbHFLevel);
+        settings.set(SettingKey.erRoomHfLevel, reverbLevel);
+        settings.set(SettingKey.erDecayHfRatio, reverbDiffusion);
+        settings.set(SettingKey.erReflectionsLevel, reverbDecayHFRatio);
+        settings.set(SettingKey.erDecayTime, reverbDensity);
+    }
+
+
+    /**
+     * Same create-then-release order as the other loaders, but it needs no audio session.
+     */
+    public void loadReverb() {
+        try {
+            com.h6ah4i.android.media.a.d old = reverb;
+            reverb = effectFactory.b();
+            if (old != null)
+                old.d();
+            reverbAvailable = true;
+        }
+        catch (Throwable t) {
+            reverbAvailable = false;
+        }
+    }
+
+    public int getReverbPreset () {
+        // Returns 0 when no reverb is loaded.
+        return (reverb != null) ? reverb.b() : 0;
+    }
+
+    public void releaseReverb() {
+        if (reverb != null) {
+            try {
+                reverb.d();
+            }
+            catch (Throwable t) {}
+            reverb = null;
+        }
+    }
+
+
+    public boolean isReverbEnabled() {
+        return reverbEnabled;
+    }
+
+    public boolean isReverbAvailable() {
+        return virtualizerSupported && reverbAvailable;
+    }
+
+    public void setReverbEnabled(boolean enabled, boolean userDataUpdate) {
+        reverbEnabled = enabled;
+        if (reverb != null) {
+            if (userDataUpdate) {
+                try {
+                    if (!reverbEnabled) {
+                        reverb.a(false);
+                    }
+                    else {
+                        if (unsetValue != Integer.MIN_VALUE) {
+                            reverb.a(true);
+
+                            int tmp;
+
+                            // Probe the real limits by applying the min and max, then restore the value
+                            tmp = getReverbRoomLevel();
+                            setReverbRoomLevel(reverbRoomLevelMin, true);
+                            // Requests are clamped to the old limits before reaching the effect,
+                            // so limits can only narrow. If the effect keeps 800 when asked for
+                            // 1000, the max becomes 800. If a setter throws, the field keeps the
+                            // clamped request and that limit stays unchanged.
+                            reverbRoomLevelMin = reverbRoomLevel;
+                            setReverbRoomLevel(reverbRoomLevelMax, true);
+                            reverbRoomLevelMax = reverbRoomLevel;
+                            setReverbRoomLevel(tmp, true);
+
+                            tmp = reverbDiffusion;
+                            setReverbDiffusion(reverbDiffusionMin, true);
+                            reverbDiffusionMin = reverbDiffusion;
+                            setReverbDiffusion(reverbDiffusionMax, true);
+                            reverbDiffusionMax = reverbDiffusion;
+                            setReverbDiffusion(tmp, true);
+
+                            tmp = reverbDensity;
+                            setReverbDensity(reverbDensityMin, true);
+                            reverbDensityMin = reverbDensity;
+                            setReverbDensity(reverbDensityMax, true);
+                            reverbDensityMax = reverbDensity;
+                            setReverbDensity(tmp, true);
+
+                            tmp = reverbDelay;
+                            setReverbDelay(reverbDelayMin, true);
+                            reverbDelayMin = reverbDelay;
+                            setReverbDelay(reverbDelayMax, true);
+                            reverbDelayMax = reverbDelay;
+                            setReverbDelay(tmp, true);
+
+                            tmp = reverbReflectionsDelay;
+                            setReverbReflectionsDelay(reverbReflectionsDelayMin, true);
+                            reverbReflectionsDelayMin = reverbReflectionsDelay;
+                            setReverbReflectionsDelay(reverbReflectionsDelayMax, true);
+                            reverbReflectionsDelayMax = reverbReflectionsDelay;
+                            setReverbReflectionsDelay(tmp, true);
+
+                            tmp = reverbDecayHFRatio;
+                            setReverbDecayHFRatio(reverbDecayHFRatioMin, true);
+                            reverbDecayHFRatioMin = reverbDecayHFRatio;
+                            setReverbDecayHFRatio(reverbDecayHFRatioMax, true);
+                            reverbDecayHFRatioMax = reverbDecayHFRatio;
+                            setReverbDecayHFRatio(tmp, true);
+
+                            tmp = reverbReflectionsLevel;
+                            setReverbReflectionsLevel(reverbReflectionsLevelMin, true);
+                            reverbReflectionsLevelMin = reverbReflectionsLevel;
+                            setReverbReflectionsLevel(reverbReflectionsLevelMax, true);
+                            reverbReflectionsLevelMax = reverbReflectionsLevel;
+                            setReverbReflectionsLevel(tmp, true);
+
+                            tmp = reverbDecayTime;
+                            setReverbDecayTime(reverbDecayTimeMin, true);
+                            reverbDecayTimeMin = reverbDecayTime;
+                            setReverbDecayTime(reverbDecayTimeMax, true);
+                            reverbDecayTimeMax = reverbDecayTime;
+                            setReverbDecayTime(tmp, true);
+
+                            tmp = reverbLevel;
+                            setReverbLevel(reverbLevelMin, true);
+                            reverbLevelMin = reverbLevel;
+                            setReverbLevel(reverbLevelMax, true);
+                            reverbLevelMax = reverbLevel;
+                            setReverbLevel(tmp, true);
+
+                            tmp = reverbHFLevel;
+                            setReverbHFLevel(reverbHFLevelMin, true);
+                            reverbHFLevelMin = reverbHFLevel;
+                            setReverbHFLevel(reverbHFLevelMax, true);
+                            reverbHFLevelMax = reverbHFLevel;
+                            setReverbHFLevel(tmp, true);
+                        }
+                    }
+                }
+                catch (Throwable t) { }
+                // Read back so that a failure anywhere above leaves the field matching the
+                // effect's real state.
+                reverbEnabled = reverb.a();
+            }
+        }
+    }
+
+
+    /**
+     * All reverb setters follow this shape: clamp to the current limits, store, and with
+     * userDataUpdate push the value and keep what the effect reports.
+     */
+    public void setReverbRoomLevel (int level, boolean userDataUpdate) {
+        if (level > reverbRoomLevelMax)
+            level = reverbRoomLevelMax;
+        else if (level < reverbRoomLevelMin)
+            level = reverbRoomLevelMin;
+        reverbRoomLevel = level;
+        if ((userDataUpdate) && (reverb != null)) {
+            try {
+                reverb.e((short)level);
+                reverbRoomLevel = reverb.j();
+            }catch (Throwable t) {}
+        }
+    }
+
+    public int getReverbRoomLevel () {
+        return reverbRoomLevel;
+    }
+
+    public int getReverbRoomLevelMax () {
+        return reverbRoomLevelMax;
+    }
+
+    public int getReverbRoomLevelMin () {
+        return reverbRoomLevelMin;
+    }
+
+    public void setReverbDecayTime (int t, boolean userDataUpdate) {
+        if (t > reverbDecayTimeMax)
+            t = reverbDecayTimeMax;
+        else if (t < reverbDecayTimeMin)
+            t = reverbDecayTimeMin;
+        reverbDecayTime = t;
+        if ((userDataUpdate) && (reverb != null)) {
+            try {
+                reverb.c((short)t);
+                reverbDecayTime = reverb.f();
+            }catch (Throwable e) {}
+        }
+    }
+
+    public int getReverbDecayTime () {
+        return reverbDecayTime;
+    }
+
+    public int getReverbDecayTimeMax () {
+        return reverbDecayTimeMax;
+    }
+
+    public int getReverbDecayTimeMin () {
+        return reverbDecayTimeMin;
+    }
+
+    public void setReverbDensity (int t, boolean userDataUpdate) {
+        if (t > reverbDensityMax)
+            t = reverbDensityMax;
+        else if (t < reverbDensityMin)
+            t = reverbDensityMin;
+        reverbDensity = t;
+        if ((userDataUpdate) && (reverb != null)) {
+            try {
+                // The short cast keeps 16 bits. The 100..20000 limits fit, so no value wraps.
+                reverb.c((int)((short)t));
+                reverbDensity = reverb.m();
+            }catch (Throwable e) {}
+        }
+    }
+
+    public int getReverbDensity () {
+        return reverbDensity;
+    }
+
+    public int getReverbDensityMax () {
+        return reverbDensityMax;
+    }
+
+    public int getReverbDensityMin () {
+        return reverbDensityMin;
+    }
+
+    public void setReverbDiffusion (int t, boolean userDataUpdate) {
+        if (t > reverbDiffusionMax)
+            t = reverbDiffusionMax;
+        else if (t < reverbDiffusionMin)
+            t = reverbDiffusionMin;
+        reverbDiffusion = t;
+        if ((userDataUpdate) && (reverb != null)) {
+            try {
+                reverb.g((short)t);
+                reverbDiffusion = reverb.l();
+            }catch (Throwable e) {}
+        }
+    }
+
+    public int getReverbDiffusion () {
+        return reverbDiffusion;
+    }
+
+    public int getReverbDiffusionMax () {
+        return reverbDiffusionMax;
+    }
+
+    public int getReverbDiffusionMin () {
+        return reverbDiffusionMin;
+    }
+
+    public void setReverbReflectionsLevel (int level, boolean userDataUpdate) {
+        if (level > reverbReflectionsLevelMax)
+            level = reverbReflectionsLevelMax;
+        else if (level < reverbReflectionsLevelMin)
+            level = reverbReflectionsLevelMin;
+        reverbReflectionsLevel = level;
+        if ((userDataUpdate) && (reverb != null)) {
+            try {
+                reverb.a((int)((short)level));
+                reverbReflectionsLevel = reverb.g();
+            }catch (Throwable e) {}
+        }
+    }
+
+    public int getReverbReflectionsLevel () {
+        return reverbReflectionsLevel;
+    }
+
+    public int getReverbReflectionsLevelMax () {
+        return reverbReflectionsLevelMax;
+    }
+
+    public int getReverbReflectionsLevelMin () {
+        return reverbReflectionsLevelMin;
+    }
+
+    public void setReverbDelay (int level, boolean userDataUpdate) {
+        if (level > reverbDelayMax)
+            level = reverbDelayMax;
+        else if (level < reverbDelayMin)
+            level = reverbDelayMin;
+        reverbDelay = level;
+        if ((userDataUpdate) && (reverb != null)) {
+            try {
+                reverb.f((short)level);
+                reverbDelay = reverb.k();
+            }catch (Throwable t) {}
+        }
+    }
+
+    public int getReverbDelay () {
+        return reverbDelay;
+    }
+
+    public int getReverbDelayMax () {
+        return reverbDelayMax;
+    }
+
+    public int getReverbDelayMin () {
+        return reverbDelayMin;
+    }
+
+    public void setReverbReflectionsDelay (int level, boolean userDataUpdate) {
+        if (level > reverbReflectionsDelayMax)
+            level = reverbReflectionsDelayMax;
+        else if (level < reverbReflectionsDelayMin)
+            level = reverbReflectionsDelayMin;
+        reverbReflectionsDelay = level;
+        if ((userDataUpdate) && (reverb != null)) {
+            try {
+                reverb.b((int)((short)level));
+                reverbReflectionsDelay = reverb.i();
+            }catch (Throwable t) {}
+        }
+    }
+
+    public int getReverbReflectionsDelay () {
+        return reverbReflectionsDelay;
+    }
+
+    public int getReverbReflectionsDelayMax () {
+        return reverbReflectionsDelayMax;
+    }
+
+    public int getReverbReflectionsDelayMin () {
+        return reverbReflectionsDelayMin;
+    }
+
+    public void setReverbDecayHFRatio (int level, boolean userDataUpdate) {
+        if (level > reverbDecayHFRatioMax)
+            level = reverbDecayHFRatioMax;
+        else if (level < reverbDecayHFRatioMin)
+            level = reverbDecayHFRatioMin;
+        reverbDecayHFRatio = level;
+        if ((userDataUpdate) && (reverb != null)) {
+            try {
+                reverb.d((short)level);
+                reverbDecayHFRatio = reverb.h();
+            }catch (Throwable t) {}
+        }
+    }
+
+    public int getReverbDecayHFRatio () {
+        return reverbDecayHFRatio;
+    }
+
+    public int getReverbDecayHFRatioMax () {
+        return reverbDecayHFRatioMax;
+    }
+
+    public int getReverbDecayHFRatioMin () {
+        return reverbDecayHFRatioMin;
+    }
+
+    public void setReverbHFLevel (int level, boolean userDataUpdate) {
+        if (level > reverbHFLevelMax)
+            level = reverbHFLevelMax;
+        else if (level < reverbHFLevelMin)
+            level = reverbHFLevelMin;
+        reverbHFLevel = level;
+        if ((userDataUpdate) && (reverb != null)) {
+            try {
+                reverb.a((short)level);
+                reverbHFLevel = reverb.c();
+            }catch (Throwable t) {}
+        }
+    }
+
+    public int getReverbHFLevel () {
+        return reverbHFLevel;
+    }
+
+    public int getReverbHFLevelMax () {
+        return reverbHFLevelMax;
+    }
+
+    public int getReverbHFLevelMin () {
+        return reverbHFLevelMin;
+    }
+
+    public void setReverbLevel (int level, boolean userDataUpdate) {
+        if (level > reverbLevelMax)
+            level = reverbLevelMax;
+        else if (level < reverbLevelMin)
+            level = reverbLevelMin;
+        reverbLevel = level;
+        if ((userDataUpdate) && (reverb != null)) {
+            try {
+                reverb.b((short)level);
+                reverbLevel = reverb.e();
+            }catch (Throwable t) {}
+        }
+    }
+
+    public int getReverbLevel () {
+        return reverbLevel;
+    }
+
+    public int getReverbLevelMax () {
+        return reverbLevelMax;
+    }
+
+    public int getReverbLevelMin () {
+        return reverbLevelMin;
+    }
+    //----------------------------------------------------------------------------------------------------------------------------
+
+
+
+}

@@ -1,0 +1,39 @@
+package com.Zenletor.Music3DPro.audioeffecttest.Audio.Effects;
+
+import android.widget.SeekBar;
+
+class PresetBand2SeekListener implements SeekBar.OnSeekBarChangeListener {
+	
+	final BasicAudioEffectActivity activity;
+	final int min,max;
+
+	PresetBand2SeekListener(BasicAudioEffectActivity activity, int min, int max) {
+		this.activity = activity;
+		this.min = min;
+		this.max = max;
+	}
+	
+
+	@Override
+	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+		// Only user drags count, so progress set from code keeps the stored preset selected.
+		if (fromUser) {
+			// A hand-made change leaves no stored preset selected.
+			activity.player.presetStore.select(-1);
+			int pro=activity.toLevel(progress, min, max);
+			activity.effects.setReverbDecayTime(pro,true);
+	        // The label shows the effect's reported value.
+	        activity.reverbLevelMinText.setText(activity.effects.getReverbDecayTime()+"");
+		}
+	}
+
+	@Override
+	public void onStartTrackingTouch(SeekBar seekBar) {
+		// do nothing
+	}
+
+	@Override
+	public void onStopTrackingTouch(SeekBar seekBar) {
+		// do nothing
+	}
+}

@@ -1,0 +1,38 @@
+package com.Zenletor.Music3DPro.audioeffecttest.Audio.Effects;
+
+import android.widget.SeekBar;
+
+class PresetBand3SeekListener implements SeekBar.OnSeekBarChangeListener {
+	
+	final BasicAudioEffectActivity activity;
+	final int min,max;
+
+	PresetBand3SeekListener(BasicAudioEffectActivity activity, int min, int max) {
+		this.activity = activity;
+		this.min = min;
+		this.max = max;
+	}
+	
+	@Override
+	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+		// Only user drags count, so progress set from code keeps the stored preset selected.
+		if (fromUser) {
+			// A manual edit clears the preset selection.
+			activity.player.presetStore.select(-1);
+			int pro=activity.toLevel(progress, min, max);
+			activity.effects.setReverbDensity(pro,true);
+	        // The label shows what the effect reports, not the raw progress.
+	        activity.decayTimeMinText.setText(activity.effects.getReverbDensity()+"");
+		}
+	}
+
+	@Override
+	public void onStartTrackingTouch(SeekBar seekBar) {
+		// do nothing
+	}
+
+	@Override
+	public void onStopTrackingTouch(SeekBar seekBar) {
+		// do nothing
+	}
+}

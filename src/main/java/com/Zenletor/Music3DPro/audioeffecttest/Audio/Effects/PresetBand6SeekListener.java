@@ -1,0 +1,39 @@
+package com.Zenletor.Music3DPro.audioeffecttest.Audio.Effects;
+
+import android.widget.SeekBar;
+
+class PresetBand6SeekListener implements SeekBar.OnSeekBarChangeListener {
+	
+	final BasicAudioEffectActivity activity;
+	final int min,max;
+
+	PresetBand6SeekListener(BasicAudioEffectActivity activity, int min, int max) {
+		this.activity = activity;
+		this.min = min;
+		this.max = max;
+	}
+	
+
+	@Override
+	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+		// Only user drags count, so progress set from code keeps the stored preset selected.
+		if (fromUser) {
+			// A hand-made change leaves no stored preset selected.
+			activity.player.presetStore.select(-1);
+			int pro=activity.toLevel(progress, min, max);
+			activity.effects.setReverbDelay(pro,true);
+	        // The label shows the effect's reported value.
+	        activity.densityMinText.setText(activity.effects.getReverbDelay()+"");
+		}
+	}
+
+	@Override
+	public void onStartTrackingTouch(SeekBar seekBar) {
+		// do nothing
+	}
+
+	@Override
+	public void onStopTrackingTouch(SeekBar seekBar) {
+		// do nothing
+	}
+}

@@ -1,0 +1,40 @@
+package com.Zenletor.Music3DPro.audioeffecttest.Audio.Effects;
+
+import android.widget.SeekBar;
+
+/**
+ * Reverb reflections delay slider, bounded by the min and max given at construction.
+ */
+class PresetBand7SeekListener implements SeekBar.OnSeekBarChangeListener {
+	
+	final BasicAudioEffectActivity activity;
+	final int min,max;
+
+	PresetBand7SeekListener(BasicAudioEffectActivity activity, int min, int max) {
+		this.activity = activity;
+		this.min = min;
+		this.max = max;
+	}
+
+	@Override
+	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+		// Only user drags count, so progress set from code keeps the stored preset selected.
+		if (fromUser) {
+			// A manual edit clears the preset selection.
+			activity.player.presetStore.select(-1);
+			int pro=activity.toLevel(progress, min, max);
+	        activity.effects.setReverbReflectionsDelay(pro,true);
+	        activity.reflectionDelayMinText.setText(activity.effects.getReverbReflectionsDelayMax()+"");
+		}
+	}
+
+	@Override
+	public void onStartTrackingTouch(SeekBar seekBar) {
+		// do nothing
+	}
+
+	@Override
+	public void onStopTrackingTouch(SeekBar seekBar) {
+		// do nothing
+	}
+}

@@ -1,0 +1,22 @@
+package com.Zenletor.Music3DPro.audioeffecttest.Audio.Effects;
+
+import android.view.View;
+
+class ResetClickListener implements View.OnClickListener
+{
+	
+	final BasicAudioEffectActivity activity;
+
+	ResetClickListener(BasicAudioEffectActivity activity)
+	{
+		this.activity = activity;
+	}
+		
+	/**
+	 * Only opens the dialog for naming a preset.
+	 */
+	@Override
+	public void onClick(View v) {
+		activity.showPresetNameDialog();
+	}
+}
