@@ -1,6 +1,6 @@
 package com.Zenletor.Music3DPro.Enginer;
 
-import org.a.d.a_2;
+import org.jbox2d.dynamics.Body;
 
 import com.Zenletor.Music3DPro.Game.ads.AdCallback;
 import com.Zenletor.Music3DPro.Game.contract.GameContext;
@@ -9,7 +9,7 @@ import com.Zenletor.Music3DPro.Game.contract.GameScreen;
 public abstract class Actor extends AnimatedSprite {
 	protected GameContext game;
 	public GameScreen screen;
-	public a_2 body;
+	public Body body;
 	public AdCallback behavior = new ActorBehavior(this);
 	public int layer = 0;
 	public String label = "";
@@ -28,14 +28,14 @@ public abstract class Actor extends AnimatedSprite {
     public void updateBody(float deltaTime) {
     	// Syncs from the body only when the game reports isPaused() true and a body exists.
     	if (!game.isPaused() || body==null) return;
-		org.a.c.k vec = body.b();
-		org.a.c.k pos = game.getAudio().getSceneNode().toScreen(vec);
-        posX = pos.a;
-        posY = pos.b;
+		org.jbox2d.common.Vec2 vec = body.getPosition();
+		org.jbox2d.common.Vec2 pos = game.getAudio().getSceneNode().getWorldToScreen(vec);
+        posX = pos.x;
+        posY = pos.y;
         // Radians to degrees using 3.14. One π radians gives about 180.09 instead of 180.
-        rotation = body.c() / 3.14f * 180.0f;
+        rotation = body.getAngle() / 3.14f * 180.0f;
         // Passes the triggered flag to the body.
-        body.b(triggered);
+        body.setAwake(triggered);
     }
 
     public void preUpdate(float deltaTime) {}

@@ -63,7 +63,7 @@ public class AndroidFastRenderView extends SurfaceView implements
 	                if(deltaTime >= 0.02f) deltaTime = 0.02f;
 	                startTime = System.nanoTime();
 	                
-			game.getGraphics().setMatrix(new org.a.c.a(0.0f, 0.0f, 0.0f));
+			game.getGraphics().setMatrix(new org.jbox2d.common.Color3f(0.0f, 0.0f, 0.0f));
 					
     					game.getScreen2().update(deltaTime);
     					// running is checked again because onPause may clear it while update is
@@ -90,7 +90,7 @@ public class AndroidFastRenderView extends SurfaceView implements
                 		}
 
             			if (game.isPaused()) {
-            				game.getAudio().getTransform().release();
+            				game.getAudio().getTransform().clearForces();
             				if (!game.visualizerEnabled) game.getAudio().getTransform().step(deltaTime, 8, 3);
             			}
         			}

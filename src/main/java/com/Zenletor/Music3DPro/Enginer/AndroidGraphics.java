@@ -116,7 +116,7 @@ public class AndroidGraphics implements Graphics {
 	}
 
 	@Override
-	public void setMatrix(org.a.c.a projectionMatrix) {
+	public void setMatrix(org.jbox2d.common.Color3f projectionMatrix) {
 	}
 
 	/**
@@ -132,7 +132,7 @@ public class AndroidGraphics implements Graphics {
 	}
 	
 	@Override
-    public void drawSprite(int textureID, float x, float y, float w, float h, float u1, float v1, float u2, float v2, float r, org.a.c.k offset, float alpha, org.a.c.a color)
+    public void drawSprite(int textureID, float x, float y, float w, float h, float u1, float v1, float u2, float v2, float r, org.jbox2d.common.Vec2 offset, float alpha, org.jbox2d.common.Color3f color)
     {
         // 4 vertices × 4 floats × 4 bytes = 64 bytes. GL needs a direct buffer in native byte
         // order. A new one is allocated on every call.
@@ -141,23 +141,23 @@ public class AndroidGraphics implements Graphics {
         FloatBuffer floatBuffer = byteBuffer.asFloatBuffer();
      
         // A w×h quad centred on the origin.
-        org.a.c.k  bl = new org.a.c.k(-w/2,-h/2),
-                    br = new org.a.c.k( w/2,-h/2),
-                    tl = new org.a.c.k(-w/2, h/2),
-                    tr = new org.a.c.k( w/2, h/2);
+        org.jbox2d.common.Vec2  bl = new org.jbox2d.common.Vec2(-w/2,-h/2),
+                    br = new org.jbox2d.common.Vec2( w/2,-h/2),
+                    tl = new org.jbox2d.common.Vec2(-w/2, h/2),
+                    tr = new org.jbox2d.common.Vec2( w/2, h/2);
      
         // Interleaved x, y, u, v per vertex. The bottom vertices take v2 and the top vertices take
         // v1.
         floatBuffer.put(new float[] {
-        bl.a, bl.b, u1, v2,
-        br.a, br.b, u2, v2,
-        tl.a, tl.b, u1, v1,
-        tr.a, tr.b, u2, v1 });
+        bl.x, bl.y, u1, v2,
+        br.x, br.y, u2, v2,
+        tl.x, tl.y, u1, v1,
+        tr.x, tr.y, u2, v1 });
         floatBuffer.flip();
 
 	    gl.glEnable(GL10.GL_COLOR_MATERIAL);
 		// The colour's components tint the sprite, and alpha sets its transparency.
-		gl.glColor4f(color.f, color.g, color.h, alpha);
+		gl.glColor4f(color.x, color.y, color.z, alpha);
         gl.glEnable(GL10.GL_TEXTURE_2D);
      
         gl.glBindTexture(GL10.GL_TEXTURE_2D, textureID);
@@ -178,9 +178,9 @@ public class AndroidGraphics implements Graphics {
         // point: translate to the pivot, rotate, translate back.
         gl.glTranslatef(toScreenX(x), toScreenY(y), 0);
 
-        gl.glTranslatef(offset.a, offset.b, 0);
+        gl.glTranslatef(offset.x, offset.y, 0);
         gl.glRotatef (r, 0, 0, 1);
-        gl.glTranslatef(-offset.a, -offset.b, 0);
+        gl.glTranslatef(-offset.x, -offset.y, 0);
 
        
        	gl.glDrawArrays(GL10.GL_TRIANGLES, 1, 4);  

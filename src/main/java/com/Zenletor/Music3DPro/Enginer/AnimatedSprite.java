@@ -24,8 +24,8 @@ public class AnimatedSprite {
 	public float rotation;
 	public float alpha;
 	
-	public org.a.c.a color;
-	public org.a.c.k position = new org.a.c.k(0.0f, 0.0f);
+	public org.jbox2d.common.Color3f color;
+	public org.jbox2d.common.Vec2 position = new org.jbox2d.common.Vec2(0.0f, 0.0f);
 	public Hook texture = null;
 	public AnimatedSprite(){
 	  this.textureIds[0] = -1;
@@ -42,7 +42,7 @@ public class AnimatedSprite {
 	  this.angle = 0;
 	  this.rotation = 0;
 	  this.alpha = 1;
-	  this.color = new org.a.c.a(1.0f, 1.0f, 1.0f);
+	  this.color = new org.jbox2d.common.Color3f(1.0f, 1.0f, 1.0f);
 	}
 	
 	public void updateAndDraw(GameContext g,float deltaTime){
@@ -65,12 +65,12 @@ public class AnimatedSprite {
 				if(this.alpha > 1) this.alpha = 1;
 				// Alpha is only clamped from above. The draw origin is shifted by position, which
 				// is also passed as the rotation pivot.
-				g.getGraphics().drawTexture(this.textureIds[0], this.posX - this.position.a, this.posY - this.position.b, this.width * this.scaleX, this.height * this.scaleY, u0, v0, u1, v1, this.rotation, this.position, this.alpha,this.color);
+				g.getGraphics().drawSprite(this.textureIds[0], this.posX - this.position.x, this.posY - this.position.y, this.width * this.scaleX, this.height * this.scaleY, u0, v0, u1, v1, this.rotation, this.position, this.alpha,this.color);
 			}
 		}else{
 			if(this.textureIds[0] > -1) {
 				if(this.alpha > 1) this.alpha = 1;
-				g.getGraphics().drawTexture(this.textureIds[0], this.posX - this.position.a, this.posY - this.position.b, this.width * this.scaleX, this.height * this.scaleY, 0.0f, 0.0f, 1.0f, 1.0f, this.rotation, this.position, this.alpha,this.color);
+				g.getGraphics().drawSprite(this.textureIds[0], this.posX - this.position.x, this.posY - this.position.y, this.width * this.scaleX, this.height * this.scaleY, 0.0f, 0.0f, 1.0f, 1.0f, this.rotation, this.position, this.alpha,this.color);
 			}
 		}
 		
@@ -80,9 +80,9 @@ public class AnimatedSprite {
 		this.texture = null;
 		Log.d("release-Pre",""+textureIds[0]);
 		// textureIds is not reset here, so both log lines print the same id.
-		g.getGraphics().getGL().glDeleteTextures(this.textureIds.length, this.textureIds, 0);
+		g.getGraphics().getGl().glDeleteTextures(this.textureIds.length, this.textureIds, 0);
 		Log.d("release-Aft",""+textureIds[0]);
-		if(g.getGraphics().getGL().glGetError() == GLES20.GL_NO_ERROR) Log.d("release","done!!!");
+		if(g.getGraphics().getGl().glGetError() == GLES20.GL_NO_ERROR) Log.d("release","done!!!");
 		else Log.d("release","can't!!!");
 	}
 }

@@ -4,17 +4,17 @@ package com.Zenletor.Music3DPro.Enginer;
  * Both fields start null and nothing in this class assigns them.
  */
 public class SceneHandle {
-	org.a.a.d sceneNode;
-	org.a.d.k transform;
+	org.jbox2d.callbacks.DebugDraw sceneNode;
+	org.jbox2d.dynamics.World transform;
 	public SceneHandle(){
 		
 	}
 	
-	public org.a.a.d getSceneNode(){
+	public org.jbox2d.callbacks.DebugDraw getSceneNode(){
 		return this.sceneNode;
 	}
 	
-	public org.a.d.k getTransform(){
+	public org.jbox2d.dynamics.World getTransform(){
 		return this.transform;
 	}
 }

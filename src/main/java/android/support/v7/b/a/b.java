@@ -67,7 +67,7 @@ public class b extends Drawable implements Drawable.Callback {
     }
 
     public void jumpToCurrentState() {
-        android.support.v4.b.a.a.a(this.a_3);
+        android.support.v4.graphics.drawable.DrawableCompat.jumpToCurrentState(this.a_3);
     }
 
     public Drawable getCurrent() {
@@ -130,31 +130,31 @@ public class b extends Drawable implements Drawable.Callback {
     }
 
     public void setAutoMirrored(boolean z) {
-        android.support.v4.b.a.a.a(this.a_3, z);
+        android.support.v4.graphics.drawable.DrawableCompat.setAutoMirrored(this.a_3, z);
     }
 
     public boolean isAutoMirrored() {
-        return android.support.v4.b.a.a.b(this.a_3);
+        return android.support.v4.graphics.drawable.DrawableCompat.isAutoMirrored(this.a_3);
     }
 
     public void setTint(int i) {
-        android.support.v4.b.a.a.a(this.a_3, i);
+        android.support.v4.graphics.drawable.DrawableCompat.setTint(this.a_3, i);
     }
 
     public void setTintList(ColorStateList colorStateList) {
-        android.support.v4.b.a.a.a(this.a_3, colorStateList);
+        android.support.v4.graphics.drawable.DrawableCompat.setTintList(this.a_3, colorStateList);
     }
 
     public void setTintMode(PorterDuff.Mode mode) {
-        android.support.v4.b.a.a.a(this.a_3, mode);
+        android.support.v4.graphics.drawable.DrawableCompat.setTintMode(this.a_3, mode);
     }
 
     public void setHotspot(float f, float f2) {
-        android.support.v4.b.a.a.a(this.a_3, f, f2);
+        android.support.v4.graphics.drawable.DrawableCompat.setHotspot(this.a_3, f, f2);
     }
 
     public void setHotspotBounds(int i, int i2, int i3, int i4) {
-        android.support.v4.b.a.a.a(this.a_3, i, i2, i3, i4);
+        android.support.v4.graphics.drawable.DrawableCompat.setHotspotBounds(this.a_3, i, i2, i3, i4);
     }
 
     public Drawable b() {

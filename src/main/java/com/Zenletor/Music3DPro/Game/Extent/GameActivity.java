@@ -28,7 +28,7 @@ public class GameActivity extends AndroidGame {
 	public GameScreen getScreen() {		 
 		// Each call builds a new paused LoadingScreen and stores it in the world before returning
 		// it.
-		getWorld().loadingScreen =  new com.Zenletor.Music3DPro.Game.dialogs.LoadingScreen (this,this,"LoadingScreen");		
+		getWorld().loadingScreen =  new com.Zenletor.Music3DPro.Game.dialogs.GameScreen (this,this,"LoadingScreen");		
 		getWorld().loadingScreen.pause();
 		return getWorld().loadingScreen;
 	}

@@ -1,13 +1,13 @@
 package com.Zenletor.Music3DPro.Game.Extent;
 
 import com.Zenletor.Music3DPro.Enginer.SpriteFactory;
-import com.Zenletor.Music3DPro.Game.Extra.visualizers.Visualizer;
+import com.Zenletor.Music3DPro.Game.Extra.visualizers.Visualizer2;
 import com.Zenletor.Music3DPro.Game.contract.GameContext;
 import com.Zenletor.Music3DPro.Game.contract.GameScreen;
 
 public class GameState extends SpriteFactory {
-	public Visualizer soundPlayer;
-	public Visualizer musicPlayer;
+	public Visualizer2 soundPlayer;
+	public Visualizer2 musicPlayer;
 	
 	public GameScreen mainScreen ;
 	public GameScreen loadingScreen ;

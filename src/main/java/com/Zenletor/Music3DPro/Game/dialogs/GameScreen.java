@@ -6,13 +6,13 @@ import android.net.Uri;
 
 import com.Zenletor.Music3DPro.Enginer.AndroidGame;
 import com.Zenletor.Music3DPro.Game.Extra.Activity.NewViewPagerStriptab.PermissionRequestActivity;
-import com.Zenletor.Music3DPro.Game.Extra.media.MediaUtils;
-import com.Zenletor.Music3DPro.Game.Extra.model.Label;
-import com.Zenletor.Music3DPro.Game.Extra.model.Track;
-import com.Zenletor.Music3DPro.Game.Extra.settings.PrefKeys;
-import com.Zenletor.Music3DPro.Game.Extra.visualizers.Visualizer;
-import com.Zenletor.Music3DPro.Game.contract.Screen;
-import com.Zenletor.Music3DPro.Game.sprites.LogoSprite;
+import com.Zenletor.Music3DPro.Game.Extra.util.MediaUtils;
+import com.Zenletor.Music3DPro.Game.Extra.media.Label;
+import com.Zenletor.Music3DPro.Game.Extra.media.Track;
+import com.Zenletor.Music3DPro.Game.Extra.prefs.PrefKeys;
+import com.Zenletor.Music3DPro.Game.Extra.visualizers.Visualizer2;
+
+import com.Zenletor.Music3DPro.Game.logo.LogoSprite;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Splash screen: fades the logo in, checks permissions, starts playback, then hands over to the
  * player screen.
  */
-public class GameScreen extends Screen {
+public class GameScreen extends com.Zenletor.Music3DPro.Game.contract.GameScreen {
     /**
      * True until the intro hands over; pause sets it back so the intro plays again.
      */
@@ -33,7 +33,7 @@ public class GameScreen extends Screen {
      */
     public String[] messages = new String[messageCount];
     private final int requestCode = 1994;
-    private Visualizer sceneListener = null;
+    private Visualizer2 sceneListener = null;
 
     public GameScreen(AndroidGame game, Activity activity, String name) {
         super(game, activity, name);
@@ -44,8 +44,8 @@ public class GameScreen extends Screen {
 
         // Camera and gravity are reset only when the game reports itself paused.
         if (game.isPaused()) {
-            game.getAudio().getCamera().setPosition(0, 0, 100);
-            game.getAudio().getPhysics().setGravity(new org.a.c.k(0.0F, -9.8F));
+            game.getAudio().getSceneNode().setCamera(0, 0, 100);
+            game.getAudio().getTransform().setGravity(new org.jbox2d.common.Vec2(0.0F, -9.8F));
         }
         //Message for users use this app;
         messages[5] = "If you really like this app,plz help me share it to your friends.Thank you so much!";

@@ -1,7 +1,7 @@
 package com.Zenletor.Music3DPro.Game.dialogs;
 
 import com.Zenletor.Music3DPro.Enginer.AndroidGame;
-import com.Zenletor.Music3DPro.Game.core.AdCallback;
+import com.Zenletor.Music3DPro.Game.ads.AdCallback;
 
 class GameUiTask extends AdCallback {
     final PlayerScreen screen;

@@ -1,12 +1,12 @@
 package com.Zenletor.Music3DPro.Game.dialogs;
 
-import com.Zenletor.Music3DPro.Game.Extra.visualizers.Visualizer;
+import com.Zenletor.Music3DPro.Game.Extra.visualizers.Visualizer2;
 import com.Zenletor.Music3DPro.Game.contract.GameContext;
 
 /**
  * Do-nothing visualizer held in sceneListener until startPlayback swaps in the active one.
  */
-class NoOpSceneListener extends Visualizer {
+class NoOpSceneListener extends Visualizer2 {
     final GameScreen screen;
 
     NoOpSceneListener(GameScreen screen) {

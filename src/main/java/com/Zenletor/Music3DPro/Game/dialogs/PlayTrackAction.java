@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.Zenletor.Music3DPro.Game.Extra.PlayerService.MusicPlayer;
 import com.Zenletor.Music3DPro.Game.Extra.PlayerService.PlayerAction;
-import com.Zenletor.Music3DPro.Game.Extra.model.Track;
+import com.Zenletor.Music3DPro.Game.Extra.media.Track;
 
 /**
  * Sets the track picked from the opened file's folder on the dispatched player.

@@ -19,11 +19,11 @@ import com.Zenletor.Music3DPro.Game.Extra.PlayerService.Player;
 import com.Zenletor.Music3DPro.Game.Extra.PlayerService.ProPlayerService;
 import com.Zenletor.Music3DPro.Game.Extra.media.Album;
 import com.Zenletor.Music3DPro.Game.Extra.media.Track;
-import com.Zenletor.Music3DPro.Game.Extra.settings.PrefKeys;
-import com.Zenletor.Music3DPro.Game.Extra.task.BitmapLoadTask;
+import com.Zenletor.Music3DPro.Game.Extra.prefs.PrefKeys;
+import com.Zenletor.Music3DPro.Game.Extra.remote.BitmapLoadTask;
 import com.Zenletor.Music3DPro.Game.Extra.util.MediaUtils;
 import com.Zenletor.Music3DPro.Game.helper.LinkOpener;
-import com.Zenletor.Music3DPro.Game.screens.GameScreen;
+import com.Zenletor.Music3DPro.Game.contract.GameScreen;
 import com.JokerN.BestMusicPlayer3D.R;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import java.util.List;
  * Game screen for the music player: binds the player views, wires their listeners, and feeds the
  * audio spectrum to the world entities each frame.
  */
-public class PlayerScreen extends GameScreen implements org.a.a.c {
+public class PlayerScreen extends GameScreen implements org.jbox2d.callbacks.ContactListener {
     private RelativeLayout mainLayout;
     LinearLayout headerLayout;
     ImageView toggleButton;
@@ -390,7 +390,7 @@ public class PlayerScreen extends GameScreen implements org.a.a.c {
     public void onActivityResult(int requestCode, int resultCode, Intent result) {
         // Billing gets every activity result first, whatever its request code.
         if (player.getBilling() != null) {
-            player.getBilling().a(requestCode, resultCode, result);
+            player.getBilling().handleActivityResult(requestCode, resultCode, result);
         }
         // Only the cover picker's result with RESULT_OK changes the album art; a null intent or
         // null data is ignored.
@@ -431,20 +431,20 @@ public class PlayerScreen extends GameScreen implements org.a.a.c {
     }
 
     @Override
-    public void a(org.a.d.a.a resource, org.a.a.b message) {
+    public void postSolve(org.jbox2d.dynamics.contacts.Contact resource, org.jbox2d.callbacks.ContactImpulse message) {
     }
 
     @Override
-    public void a(org.a.d.a.a resource, org.a.b.l e) {
+    public void preSolve(org.jbox2d.dynamics.contacts.Contact resource, org.jbox2d.collision.Manifold e) {
     }
 
     @Override
-    public void a(org.a.d.a.a resource) {
+    public void beginContact(org.jbox2d.dynamics.contacts.Contact resource) {
 
     }
 
     @Override
-    public void b(org.a.d.a.a resource) {
+    public void endContact(org.jbox2d.dynamics.contacts.Contact resource) {
 
     }
 }

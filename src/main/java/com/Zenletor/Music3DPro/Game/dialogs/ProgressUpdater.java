@@ -1,7 +1,7 @@
 package com.Zenletor.Music3DPro.Game.dialogs;
 
 import com.Zenletor.Music3DPro.Game.Extra.PlayerService.MusicPlayer;
-import com.Zenletor.Music3DPro.Game.core.AdCallback;
+import com.Zenletor.Music3DPro.Game.ads.AdCallback;
 
 class ProgressUpdater extends AdCallback {
     final PlayerBindingAction parent;

@@ -15,7 +15,7 @@ class PurchaseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (screen.player.isReady()) {
-            screen.player.getBilling().a(screen.activity, "com.example.musicplayer3d.product.removeads");
+            screen.player.getBilling().purchase(screen.activity, "com.example.musicplayer3d.product.removeads");
             try {
                 // Tracker errors are ignored, so logging never blocks the purchase.
                 screen.game.getPlayer().getTracker().a(new com.google.android.gms.analytics.j().a("Purchasing")

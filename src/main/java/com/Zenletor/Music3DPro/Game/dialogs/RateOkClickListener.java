@@ -2,7 +2,7 @@ package com.Zenletor.Music3DPro.Game.dialogs;
 
 import android.view.View;
 
-import com.Zenletor.Music3DPro.Game.Extra.settings.PrefKeys;
+import com.Zenletor.Music3DPro.Game.Extra.prefs.PrefKeys;
 
 class RateOkClickListener implements View.OnClickListener {
     final RateDialogRunnable parent;

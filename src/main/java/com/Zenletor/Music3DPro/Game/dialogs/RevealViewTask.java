@@ -1,6 +1,6 @@
 package com.Zenletor.Music3DPro.Game.dialogs;
 
-import com.Zenletor.Music3DPro.Game.core.AdCallback;
+import com.Zenletor.Music3DPro.Game.ads.AdCallback;
 
 class RevealViewTask extends AdCallback {
     final PlayerScreen screen;

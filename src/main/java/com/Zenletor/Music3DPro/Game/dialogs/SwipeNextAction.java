@@ -2,7 +2,7 @@ package com.Zenletor.Music3DPro.Game.dialogs;
 
 import com.Zenletor.Music3DPro.Game.Extra.PlayerService.MusicPlayer;
 import com.Zenletor.Music3DPro.Game.Extra.PlayerService.PlayerAction;
-import com.Zenletor.Music3DPro.Game.Extra.model.Track;
+import com.Zenletor.Music3DPro.Game.Extra.media.Track;
 
 class SwipeNextAction implements PlayerAction {
     final SwipeTouchListener parent;

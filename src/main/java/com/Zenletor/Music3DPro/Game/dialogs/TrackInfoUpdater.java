@@ -1,8 +1,8 @@
 package com.Zenletor.Music3DPro.Game.dialogs;
 
 import com.Zenletor.Music3DPro.Game.Extra.PlayerService.MusicPlayer;
-import com.Zenletor.Music3DPro.Game.Extra.model.Track;
-import com.Zenletor.Music3DPro.Game.core.AdCallback;
+import com.Zenletor.Music3DPro.Game.Extra.media.Track;
+import com.Zenletor.Music3DPro.Game.ads.AdCallback;
 
 class TrackInfoUpdater extends AdCallback {
     final PlayerBindingAction parent;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.JokerN.BestMusicPlayer3D.R;
-import com.Zenletor.Music3DPro.Game.Extra.visualizer.VisualizerItem;
+import com.Zenletor.Music3DPro.Game.Extra.visualizers.VisualizerItem;
 
 import java.util.List;
 

@@ -1,10 +1,10 @@
 package com.Zenletor.Music3DPro.Game.Extra.PlayerService;
 
 import com.anjlab.android.iab.v3.TransactionDetails;
-import com.anjlab.android.iab.v3.e;
+import com.anjlab.android.iab.v3.BillingProcessor;
 import com.google.android.gms.analytics.j;
 
-class PurchaseListener implements e {
+class PurchaseListener implements BillingProcessor.IBillingHandler {
 
     final Player player;
     PurchaseListener(Player player){
@@ -12,34 +12,34 @@ class PurchaseListener implements e {
     }
 
     @Override
-    public void a(String productId, TransactionDetails details) {
+    public void onProductPurchased(String productId, TransactionDetails details) {
         player.postMessage("Thanks for purchasing!");
-        if (player.artCallback!=null)player.artCallback.a(productId, details);
+        if (player.artCallback!=null)player.artCallback.onProductPurchased(productId, details);
         player.checkPurchase();
         // An analytics failure is swallowed so it cannot interrupt the purchase handling.
         try {
-            player.game.getHost().getTracker().a(new j().a("Purchasing").b("Purchased!").c("Purchased!").a());
+            player.game.getPlayer().getTracker().a(new j().a("Purchasing").b("Purchased!").c("Purchased!").a());
         }
         catch (Exception ex) {
         }
     }
 
     @Override
-    public void a() {
-        if (player.artCallback!=null)player.artCallback.a();
+    public void onPurchaseHistoryRestored() {
+        if (player.artCallback!=null)player.artCallback.onBillingReleased();
 
     }
 
     @Override
-    public void a(int errorCode, Throwable error) {
-        if (player.artCallback!=null)player.artCallback.a(errorCode, error);
+    public void onBillingError(int errorCode, Throwable error) {
+        if (player.artCallback!=null)player.artCallback.onBillingError(errorCode, error);
     }
 
     @Override
-    public void b() {
+    public void onBillingInitialized() {
         // ready is set before forwarding and before checkPurchase runs.
         player.ready = true;
-        if (player.artCallback!=null)player.artCallback.b();
+        if (player.artCallback!=null)player.artCallback.onBillingInitialized();
         player.checkPurchase();
     }
 }

@@ -1,7 +1,7 @@
 package com.Zenletor.Music3DPro.audioeffecttest.Audio.Effects;
 
-import com.Zenletor.Music3DPro.Game.Extra.settings.SettingKey;
-import com.Zenletor.Music3DPro.Game.Extra.settings.SettingsStore;
+import com.Zenletor.Music3DPro.Game.Extra.prefs.PrefKeys;
+import com.Zenletor.Music3DPro.Game.Extra.prefs.PrefsManager;
 import com.h6ah4i.android.media.a_2;
 
 import java.util.Arrays;
@@ -22,7 +22,7 @@ public class EffectsManager {
      * Must be set through setSettings before any load or save of settings, since those call it
      * without a null check.
      */
-    private SettingsStore settings;
+    private PrefsManager settings;
     private com.h6ah4i.android.media.h effectFactory = null;
     private int presetCount;
     private String [] presetNames;
@@ -102,7 +102,7 @@ public class EffectsManager {
         this.effectFactory = effectFactory;
     }
 
-    public void setSettings(SettingsStore settings)
+    public void setSettings(PrefsManager settings)
     {
         this.settings = settings;
     }
@@ -193,19 +193,19 @@ public class EffectsManager {
             bandLevels = new int[5];
         }
         // Unboxing throws if the store returns null or a non-Integer.
-        bandLevels[0] = (Integer) settings.get(SettingKey.eqBand1);
-        bandLevels[1] = (Integer) settings.get(SettingKey.eqBand2);
-        bandLevels[2] = (Integer) settings.get(SettingKey.eqBand3);
-        bandLevels[3] = (Integer) settings.get(SettingKey.eqBand4);
-        bandLevels[4] = (Integer) settings.get(SettingKey.eqBand5);
+        bandLevels[0] = (Integer) settings.get(PrefKeys.eqBand1);
+        bandLevels[1] = (Integer) settings.get(PrefKeys.eqBand2);
+        bandLevels[2] = (Integer) settings.get(PrefKeys.eqBand3);
+        bandLevels[3] = (Integer) settings.get(PrefKeys.eqBand4);
+        bandLevels[4] = (Integer) settings.get(PrefKeys.eqBand5);
     }
 
     public void loadSettings()
     {
-        equalizerEnabled = (Boolean) settings.get(SettingKey.eqEnabled);
+        equalizerEnabled = (Boolean) settings.get(PrefKeys.eqEnabled);
         loadBandLevels();
         // Read after loadBandLevels, because that call resets currentPreset to -1.
-        currentPreset = (Integer) settings.get(SettingKey.eqPreset);
+        currentPreset = (Integer) settings.get(PrefKeys.eqPreset);
     }
 
     private void saveBandLevels() {
@@ -213,18 +213,18 @@ public class EffectsManager {
         // levels exist yet.
         if (bandLevels != null)
         {
-            settings.set(SettingKey.eqBand1, bandLevels[0]);
-            settings.set(SettingKey.eqBand2, bandLevels[1]);
-            settings.set(SettingKey.eqBand3, bandLevels[2]);
-            settings.set(SettingKey.eqBand4, bandLevels[3]);
-            settings.set(SettingKey.eqBand5, bandLevels[4]);
+            settings.set(PrefKeys.eqBand1, bandLevels[0]);
+            settings.set(PrefKeys.eqBand2, bandLevels[1]);
+            settings.set(PrefKeys.eqBand3, bandLevels[2]);
+            settings.set(PrefKeys.eqBand4, bandLevels[3]);
+            settings.set(PrefKeys.eqBand5, bandLevels[4]);
         }
     }
 
     public void saveSettings()
     {
-        settings.set(SettingKey.eqEnabled, equalizerEnabled);
-        settings.set(SettingKey.eqPreset, currentPreset);
+        settings.set(PrefKeys.eqEnabled, equalizerEnabled);
+        settings.set(PrefKeys.eqPreset, currentPreset);
         saveBandLevels();
     }
 
@@ -428,14 +428,14 @@ public class EffectsManager {
     //low音效获取设置
     public void loadBassBoostSettings()
     {
-        bassBoostEnabled = (Boolean) settings.get(SettingKey.bbEnabled);
-        bassBoostStrength = (Integer) settings.get(SettingKey.bbBand);
+        bassBoostEnabled = (Boolean) settings.get(PrefKeys.bbEnabled);
+        bassBoostStrength = (Integer) settings.get(PrefKeys.bbBand);
     }
 
     public void saveBassBoostSettings()
     {
-        settings.set(SettingKey.bbEnabled, bassBoostEnabled);
-        settings.set(SettingKey.bbBand, bassBoostStrength);
+        settings.set(PrefKeys.bbEnabled, bassBoostEnabled);
+        settings.set(PrefKeys.bbBand, bassBoostStrength);
     }
 
     /**
@@ -537,14 +537,14 @@ public class EffectsManager {
     //virtualizer音效获取设置
     public void loadVirtualizerSettings()
     {
-        virtualizerEnabled = (Boolean) settings.get(SettingKey.vtEnabled);
-        virtualizerStrength = (Integer) settings.get(SettingKey.vtBand);
+        virtualizerEnabled = (Boolean) settings.get(PrefKeys.vtEnabled);
+        virtualizerStrength = (Integer) settings.get(PrefKeys.vtBand);
     }
 
     public void saveVirtualizerSettings()
     {
-        settings.set(SettingKey.vtEnabled, virtualizerEnabled);
-        settings.set(SettingKey.vtBand, virtualizerStrength);
+        settings.set(PrefKeys.vtEnabled, virtualizerEnabled);
+        settings.set(PrefKeys.vtBand, virtualizerStrength);
     }
 
 
@@ -645,32 +645,32 @@ public class EffectsManager {
     {
         // Each field must be read under the same key saveReverbSettings writes it to, or values
         // swap between parameters across a restart.
-        reverbEnabled = (Boolean) settings.get(SettingKey.erEnabled);
-        reverbRoomLevel   = (Integer) settings.get(SettingKey.erDiffusion);
-        reverbDecayTime = (Integer) settings.get(SettingKey.erReverbLevel);
-        reverbReflectionsLevel = (Integer) settings.get(SettingKey.erReverbDelay);
-        reverbReflectionsDelay = (Integer) settings.get(SettingKey.erReflectionsDelay);
-        reverbDelay = (Integer) settings.get(SettingKey.erDensity);
-        reverbHFLevel =(Integer) settings.get(SettingKey.erRoomLevel);
-        reverbLevel = (Integer) settings.get(SettingKey.erRoomHfLevel);
-        reverbDiffusion = (Integer) settings.get(SettingKey.erDecayHfRatio);
-        reverbDecayHFRatio = (Integer) settings.get(SettingKey.erReflectionsLevel);
-        reverbDensity = (Integer) settings.get(SettingKey.erDecayTime);
+        reverbEnabled = (Boolean) settings.get(PrefKeys.erEnabled);
+        reverbRoomLevel   = (Integer) settings.get(PrefKeys.erDiffusion);
+        reverbDecayTime = (Integer) settings.get(PrefKeys.erReverbLevel);
+        reverbReflectionsLevel = (Integer) settings.get(PrefKeys.erReverbDelay);
+        reverbReflectionsDelay = (Integer) settings.get(PrefKeys.erReflectionsDelay);
+        reverbDelay = (Integer) settings.get(PrefKeys.erDensity);
+        reverbHFLevel =(Integer) settings.get(PrefKeys.erRoomLevel);
+        reverbLevel = (Integer) settings.get(PrefKeys.erRoomHfLevel);
+        reverbDiffusion = (Integer) settings.get(PrefKeys.erDecayHfRatio);
+        reverbDecayHFRatio = (Integer) settings.get(PrefKeys.erReflectionsLevel);
+        reverbDensity = (Integer) settings.get(PrefKeys.erDecayTime);
     }
 
     public void saveReverbSettings()
     {
-        settings.set(SettingKey.erEnabled, reverbEnabled);
-        settings.set(SettingKey.erDiffusion, reverbRoomLevel);
-        settings.set(SettingKey.erReverbLevel, reverbDecayTime);
-        settings.set(SettingKey.erReverbDelay, reverbReflectionsLevel);
-        settings.set(SettingKey.erReflectionsDelay, reverbReflectionsDelay);
-        settings.set(SettingKey.erDensity, reverbDelay);
-        settings.set(SettingKey.erRoomLevel, reverbHFLevel);
-        settings.set(SettingKey.erRoomHfLevel, reverbLevel);
-        settings.set(SettingKey.erDecayHfRatio, reverbDiffusion);
-        settings.set(SettingKey.erReflectionsLevel, reverbDecayHFRatio);
-        settings.set(SettingKey.erDecayTime, reverbDensity);
+        settings.set(PrefKeys.erEnabled, reverbEnabled);
+        settings.set(PrefKeys.erDiffusion, reverbRoomLevel);
+        settings.set(PrefKeys.erReverbLevel, reverbDecayTime);
+        settings.set(PrefKeys.erReverbDelay, reverbReflectionsLevel);
+        settings.set(PrefKeys.erReflectionsDelay, reverbReflectionsDelay);
+        settings.set(PrefKeys.erDensity, reverbDelay);
+        settings.set(PrefKeys.erRoomLevel, reverbHFLevel);
+        settings.set(PrefKeys.erRoomHfLevel, reverbLevel);
+        settings.set(PrefKeys.erDecayHfRatio, reverbDiffusion);
+        settings.set(PrefKeys.erReflectionsLevel, reverbDecayHFRatio);
+        settings.set(PrefKeys.erDecayTime, reverbDensity);
     }
 
 

@@ -1,6 +1,6 @@
 package com.Zenletor.Music3DPro.Game.Extra.Activity.NewViewPagerStriptab;
 
-import android.support.v4.view.ec;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -9,7 +9,7 @@ import com.JokerN.BestMusicPlayer3D.R;
 /**
  * Shows or hides the album-art background view depending on the int passed to b.
  */
-class AlbumArtPageListener implements ec {
+class AlbumArtPageListener implements ViewPager.OnPageChangeListener {
 
     final DemoActivity activity;
 
@@ -18,15 +18,15 @@ class AlbumArtPageListener implements ec {
     }
 
     @Override
-    public void a(int i, float f, int j) {
+    public void onPageScrolled(int i, float f, int j) {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
         // A value of 0 hides the background with INVISIBLE, which keeps its layout space. Any
         // other value shows it.
         if (i == 0)

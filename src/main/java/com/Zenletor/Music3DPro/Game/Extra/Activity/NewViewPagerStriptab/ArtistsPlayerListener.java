@@ -3,7 +3,7 @@ package com.Zenletor.Music3DPro.Game.Extra.Activity.NewViewPagerStriptab;
 import com.Zenletor.Music3DPro.Game.Extra.PlayerService.MusicPlayer;
 import com.Zenletor.Music3DPro.Game.Extra.PlayerService.PlayerAction;
 import com.Zenletor.Music3DPro.Game.Extra.media.MediaQuery;
-import com.Zenletor.Music3DPro.Game.Extra.media.Playlist;
+import com.Zenletor.Music3DPro.Game.Extra.media.ArtistEntry;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ class ArtistsPlayerListener implements PlayerAction {
         // Index 0 requires a non-empty playlists list. An empty one throws
         // IndexOutOfBoundsException.
         List songs = MediaQuery.querySongsByPlaylist(fragment.getActivity().getContentResolver(),
-                (Playlist) fragment.host.library.queue.playlists.get( 0));
+                (ArtistEntry) fragment.host.library.queue.playlists.get( 0));
         fragment.host.library.queue.playAll(songs, currPlayer.getCurrentSong());
     }
 }

@@ -3,7 +3,7 @@ package com.Zenletor.Music3DPro.Game.Extra.Activity.NewViewPagerStriptab;
 import com.Zenletor.Music3DPro.Game.Extra.PlayerService.MusicPlayer;
 import com.Zenletor.Music3DPro.Game.Extra.PlayerService.PlayerAction;
 import com.Zenletor.Music3DPro.Game.Extra.media.MediaQuery;
-import com.Zenletor.Music3DPro.Game.Extra.media.Playlist;
+import com.Zenletor.Music3DPro.Game.Extra.media.ArtistEntry;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ class ArtistsQueueListener implements PlayerAction {
     public void perform(MusicPlayer player) {
         // This fails with IndexOutOfBoundsException when the playlists list is empty.
         List songs = MediaQuery.querySongsByPlaylist(fragment.getActivity().getContentResolver(),
-                (Playlist) fragment.host.library.queue.playlists.get(0));
+                (ArtistEntry) fragment.host.library.queue.playlists.get(0));
         fragment.host.library.queue.playAll(songs, player.getCurrentSong());
     }
 }

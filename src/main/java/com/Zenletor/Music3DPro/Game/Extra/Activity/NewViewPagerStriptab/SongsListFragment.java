@@ -23,10 +23,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.Zenletor.Music3DPro.Game.Extra.PlayerService.Player;
-import com.Zenletor.Music3DPro.Game.Extra.data.ArtistEntry;
-import com.Zenletor.Music3DPro.Game.Extra.data.PlayerQueue;
-import com.Zenletor.Music3DPro.Game.Extra.data.PlaylistStore;
-import com.Zenletor.Music3DPro.Game.Extra.data.Track;
+import com.Zenletor.Music3DPro.Game.Extra.media.ArtistEntry;
+import com.Zenletor.Music3DPro.Game.Extra.media.PlayerQueue;
+import com.Zenletor.Music3DPro.Game.Extra.media.MediaQuery;
+import com.Zenletor.Music3DPro.Game.Extra.media.Track;
 import com.JokerN.BestMusicPlayer3D.R;
 
 import java.io.File;
@@ -282,12 +282,12 @@ public class SongsListFragment extends Fragment {
 
 	private void addToNowPlaying() {
 		if (selectedSong != null) {
-			long id = PlaylistStore.findPlaylistId(getActivity().getContentResolver(), "\0Now Playing...");
-			PlaylistStore.appendSong(getActivity().getContentResolver(), id, selectedSong);
+			long id = MediaQuery.findPlaylistId(getActivity().getContentResolver(), "\0Now Playing...");
+			MediaQuery.appendSong(getActivity().getContentResolver(), id, selectedSong);
 			// Playlists are cleared, reloaded from the store and sorted again, so the in-memory
 			// list matches what was just written.
 			player.playlistProvider.library.playlists.clear();
-			player.playlistProvider.library.playlists.addAll(PlaylistStore.queryPlaylists(getActivity().getContentResolver()));
+			player.playlistProvider.library.playlists.addAll(MediaQuery.queryPlaylists(getActivity().getContentResolver()));
 			PlayerQueue.sortPlaylists(player.playlistProvider.library.playlists);
 			player.actionDispatcher.dispatch(new SongsQueueAppender(this));
 			Toast.makeText(getActivity(), "Added to: Now Playing...", Toast.LENGTH_LONG).show();
@@ -296,10 +296,10 @@ public class SongsListFragment extends Fragment {
 
 	private void addToPlaylist(String playlist) {
 		if (selectedSong != null) {
-			long id = PlaylistStore.findPlaylistId(getActivity().getContentResolver(), playlist);
-			PlaylistStore.appendSong(getActivity().getContentResolver(), id, selectedSong);
+			long id = MediaQuery.findPlaylistId(getActivity().getContentResolver(), playlist);
+			MediaQuery.appendSong(getActivity().getContentResolver(), id, selectedSong);
 			player.playlistProvider.library.playlists.clear();
-			player.playlistProvider.library.playlists.addAll(PlaylistStore.queryPlaylists(getActivity().getContentResolver()));
+			player.playlistProvider.library.playlists.addAll(MediaQuery.queryPlaylists(getActivity().getContentResolver()));
 			PlayerQueue.sortPlaylists(player.playlistProvider.library.playlists);
 			// Only the queue playlist needs the running queue refreshed.
 			if (playlist.equalsIgnoreCase("\0Now Playing...")) {

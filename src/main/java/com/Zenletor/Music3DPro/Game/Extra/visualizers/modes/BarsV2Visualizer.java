@@ -18,7 +18,7 @@ public class BarsV2Visualizer extends Visualizer2
   private AnimatedSprite particleSprite;
   private AnimatedSprite pendingParticle = null;
   private float barWidth = 100.0F;
-  private org.a.c.a origin = new org.a.c.a(0.0F, 0.0F, 0.0F);
+  private org.jbox2d.common.Color3f origin = new org.jbox2d.common.Color3f(0.0F, 0.0F, 0.0F);
   private float offset = 0.0F;
   private int barCount = 64;
   private GameContext context;
@@ -109,7 +109,7 @@ public class BarsV2Visualizer extends Visualizer2
   public void draw(GameContext context, float dt) {
     this.backgroundSprite.updateAndDraw(context, dt);
     // GL_SRC_ALPHA, GL_ONE: additive blending for the bars and particles.
-    context.getGraphics().getGL().glBlendFunc(770, 1);
+    context.getGraphics().getGl().glBlendFunc(770, 1);
     for (int i = 0; i < this.barCount; i++) {
       // Bar i sits at i*16+8 px from the left edge; 64 bars cover 1024 px. With width 1080, bar 0
       // is at -532.
@@ -134,7 +134,7 @@ public class BarsV2Visualizer extends Visualizer2
       this.particleSprite.updateAndDraw(context, dt);
     }
     // Restores normal alpha blending (GL_ONE_MINUS_SRC_ALPHA) for the mask.
-    context.getGraphics().getGL().glBlendFunc(770, 771);
+    context.getGraphics().getGl().glBlendFunc(770, 771);
     // Skips the mask once it has faded below 0.01.
     if (maskSprite.alpha > 0.01F) {
       maskSprite.updateAndDraw(context, 0);

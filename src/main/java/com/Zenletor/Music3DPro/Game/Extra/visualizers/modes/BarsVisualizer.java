@@ -15,7 +15,7 @@ public class BarsVisualizer extends Visualizer2
   private AnimatedSprite reflectionSprite;
   private AnimatedSprite pendingReflection;
   private float barWidth = 100.0F;
-  private org.a.c.a origin = new org.a.c.a(0.0F, 0.0F, 0.0F);
+  private org.jbox2d.common.Color3f origin = new org.jbox2d.common.Color3f(0.0F, 0.0F, 0.0F);
   private int barCount = 16;
   private GameContext context;
   private AnimatedSprite glowSprite;
@@ -96,7 +96,7 @@ public class BarsVisualizer extends Visualizer2
   public void draw(GameContext context, float dt)
   {
     // Additive blending; reflections are drawn first so the bars add over them.
-    context.getGraphics().getGL().glBlendFunc(770, 1);
+    context.getGraphics().getGl().glBlendFunc(770, 1);
     for (int i = 0; i < this.barCount; i++) {
       // Slot i is at i*64+32 px from the left edge; 16 slots cover 1024 px.
       this.reflectionSprite.posX = (i * 64 - context.getGraphics().getWidth() / 2 + 32);
@@ -111,7 +111,7 @@ public class BarsVisualizer extends Visualizer2
     }
 
     // Normal alpha blending again, for the glow and the mask.
-    context.getGraphics().getGL().glBlendFunc(770, 771);
+    context.getGraphics().getGl().glBlendFunc(770, 771);
     this.glowSprite.updateAndDraw(context, dt);
     if (maskSprite.alpha > 0.01F) {
     maskSprite.updateAndDraw(context, 0);
