@@ -83,7 +83,7 @@ public class AndroidGLRenderView extends SquareGLSurfaceView implements GLSurfac
 		game.getGraphics().setGl(gl);
 		// The start screen is created here on the GL thread, after GL is available. This runs
 		// again every time the surface is recreated.
-		game.screen = game.getStartScreen();
+		game.screen = game.getScreen();
 	}
 
 	@Override

@@ -11,7 +11,7 @@ class ExitListener implements PlayerAction {
 		// The listener is set before the fade thread starts, so it is in place before
 		// label.clear() runs.
 		Thread t = new FadeOutThread(this,service);
-		activity.getPlayer().label.setListener(new ExitTask(this));
+		activity.getPlayer().actionDispatcher.setSettings(new ExitTask(this));
 		t.start();
 	}
 }

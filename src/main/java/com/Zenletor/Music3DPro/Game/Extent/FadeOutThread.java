@@ -22,10 +22,10 @@ class FadeOutThread extends Thread {
 		}
 		Log.d("season", "Gameexit2!");
 		if (service.getCurrentSong() != null) {
-			listener.activity.getPlayer().ready.put(PrefKeys.currentSongId, service.getCurrentSong().id);
+			listener.activity.getPlayer().settings.set(PrefKeys.currentSongId, service.getCurrentSong().id);
 		}
 		
-		listener.activity.getPlayer().sessionState.settings.shutdown();
-		listener.activity.getPlayer().label.clear();
+		listener.activity.getPlayer().playlistProvider.queue.release();
+		listener.activity.getPlayer().actionDispatcher.reset();
 	}
 }

@@ -61,10 +61,10 @@ public class GameActivity extends AndroidGame {
 		}
 		// State and playback modes are saved before the music player is released. The rest of the
 		// shutdown runs later through ExitListener once the player is handed over.
-		getPlayer().loadingScreen.resume();
-		getPlayer().fileIO.save();
-		getPlayer().ready.put(PrefKeys.randomMode, getPlayer().sessionState.settings.randomMode);
-		getPlayer().ready.put(PrefKeys.repeatMode, getPlayer().sessionState.settings.repeatMode);
+		getWorld().loadingScreen.resume();
+		getPlayer().dataStore.save();
+		getPlayer().settings.set(PrefKeys.randomMode, getPlayer().playlistProvider.queue.shuffle);
+		getPlayer().settings.set(PrefKeys.repeatMode, getPlayer().playlistProvider.queue.repeatMode);
 		setVisualizerEnabled(true);
 		
 		if (getWorld().musicPlayer != null) {
@@ -73,7 +73,7 @@ public class GameActivity extends AndroidGame {
 		}
 		
 		Log.d("season", "Gameexit1!");
-		getPlayer().label.requestPlayer(new ExitListener(this));
+		getPlayer().actionDispatcher.perform(new ExitListener(this));
 	}		
 	
 	final void killBackgroundApps() {

@@ -24,4 +24,12 @@ public class GameState extends SpriteFactory {
 		this.setPaused(true);		
 	}
 
+	public boolean isInitialized() {
+		return ready;
+	}
+
+	public void init() {
+		ready = true;
+	}
+
 }

@@ -10,7 +10,7 @@ import com.Zenletor.Music3DPro.Game.Extra.PlayerService.Player;
  */
 public interface GameContext {
     Player getPlayer();
-    void finish();
+    void showAlbumArt();
     Graphics getGraphics();
     SceneHandle getAudio();
     GameScreen getScreen();

@@ -15,7 +15,7 @@ class AudioPresetCancelListener implements DialogInterface.OnCancelListener {
         // Pairs with the show in AudioPresetDialogClickListener, guarded by the same
         // overlayEnabled check.
         if (owner.owner.player.overlayEnabled) {
-            owner.owner.game.getOverlay().hide();
+            owner.owner.game.getAds().hideBanner();
         }
     }
 

@@ -44,7 +44,7 @@ class AudioPresetDialogClickListener implements View.OnClickListener {
         // The overlay is shown only when enabled. Both the cancel and OK paths hide it under the
         // same check.
         if (owner.player.overlayEnabled) {
-            owner.game.getOverlay().show();
+            owner.game.getAds().refreshBanner();
         }
         dialog.show();
     }

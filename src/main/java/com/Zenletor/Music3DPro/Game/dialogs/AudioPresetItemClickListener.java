@@ -28,7 +28,7 @@ class AudioPresetItemClickListener implements AdapterView.OnItemClickListener {
         if (adapter.consumeTouchState()) {
             Preset preset = owner.owner.player.equalizer.getPresets().get(i);
             // i indexes getPresets directly, so the adapter must list presets in the same order.
-            owner.owner.player.equalizer.selectPreset(preset.id);
+            owner.owner.player.equalizer.removePreset(preset.id);
             //backup the scroller state
             Parcelable p = list.onSaveInstanceState();
             //reset adapter

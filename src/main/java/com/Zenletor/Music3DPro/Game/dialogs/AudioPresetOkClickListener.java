@@ -18,7 +18,7 @@ class AudioPresetOkClickListener implements View.OnClickListener {
         // The hide runs before cancel. cancel also runs AudioPresetCancelListener, which hides the
         // overlay again.
         if (owner.owner.player.overlayEnabled) {
-            owner.owner.game.getOverlay().hide();
+            owner.owner.game.getAds().hideBanner();
         }
         dialog.cancel();
     }

@@ -18,7 +18,7 @@ class ExitDialogClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (parent.owner.player.autoPlay) {
-			parent.owner.game.getAds().hide();
+			parent.owner.game.getAds().hideBanner();
 		}
 		reminder.cancel();
 	}

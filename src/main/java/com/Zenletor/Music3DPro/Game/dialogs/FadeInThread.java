@@ -18,7 +18,7 @@ class FadeInThread extends Thread {
             }
         }
         // The player screen is shown only after the fade loop ends.
-        screen.game.setScreen(screen.game.getWorld().playerScreen);
-        screen.world.activeVisualizer.startFade();
+        screen.game.setScreen(screen.game.getWorld().mainScreen);
+        screen.world.musicPlayer.startFade();
     }
 }

@@ -57,7 +57,7 @@ public class GameScreen extends com.Zenletor.Music3DPro.Game.contract.GameScreen
 
         //try to call ads
         if (game.getPlayer().autoPlay)
-            game.getAds().showAd();
+            game.getAds().refreshBanner();
 
         //0.01 is to 1 persent chance per times asks
         if (Math.random() < 0.01) {
@@ -69,7 +69,7 @@ public class GameScreen extends com.Zenletor.Music3DPro.Game.contract.GameScreen
             game.showToast(messages[messageIndex], 1);
             // The index after the shown one is saved, so the next tip is the following one.
             messageIndex++;
-            game.getPlayer().settings.put(PrefKeys.indexTip, messageIndex);
+            game.getPlayer().settings.set(PrefKeys.indexTip, messageIndex);
         }
     }
 
@@ -106,8 +106,8 @@ public class GameScreen extends com.Zenletor.Music3DPro.Game.contract.GameScreen
         // visualizer.
         if (!game.getWorld().isInitialized()) {
             try {
-                if (!game.getPlayer().playlistProvider.playlist.isLoaded())
-                    game.getPlayer().playlistProvider.playlist.load();
+                if (!game.getPlayer().playlistProvider.queue.isLoaded())
+                    game.getPlayer().playlistProvider.queue.loadLibrary();
             } catch (Exception e) {
                 // A load failure is reported on the UI thread, and world setup still continues.
                 game.runOnUiThread(new NoMusicErrorRunnable(this));
@@ -115,18 +115,18 @@ public class GameScreen extends com.Zenletor.Music3DPro.Game.contract.GameScreen
 
             game.getWorld().init();
             world = game.getWorld();
-            world.playerScreen = new PlayerScreen(game, game, "GameScreen");
-            world.activeVisualizer = game.getPlayer().playbackManager.getTheme().visualizer;
-            world.activeVisualizer.load(game);
+            world.mainScreen = new PlayerScreen(game, game, "GameScreen");
+            world.musicPlayer = game.getPlayer().visualizer.getCurrent().visualizer;
+            world.musicPlayer.load(game);
         } else {
             // The old visualizer is paused, the default is loaded, and only then is the old one
             // released.
-            sceneListener = world.activeVisualizer;
+            sceneListener = world.musicPlayer;
             sceneListener.pause();
 
-            world.activeVisualizer = world.defaultVisualizer;
+            world.musicPlayer = world.soundPlayer;
 
-            world.activeVisualizer.load(game);
+            world.musicPlayer.load(game);
             sceneListener.release();
         }
         Intent intent = game.getIntent();
@@ -149,13 +149,13 @@ public class GameScreen extends com.Zenletor.Music3DPro.Game.contract.GameScreen
                     }
                 }
                 // Load playlist
-                game.getPlayer().playlistProvider.playlist.setPlaylist(list, target);
+                game.getPlayer().playlistProvider.queue.playAll(list, target);
                 Label label = new Label();
                 // The label is "..." plus the last path part, e.g. ".../Music".
                 label.label = "..." + folder.substring(folder.lastIndexOf("/"));
                 label.text = folder;
                 label.items = list;
-                List<Label> labels = game.getPlayer().playlistProvider.playlist.folders;
+                List<Label> labels = game.getPlayer().playlistProvider.queue.folders;
                 boolean notFound = true;
                 for (int i = 0; i < labels.size(); i++) {
                     // Folders match by label ignoring case, so opening again adds no duplicate.
@@ -166,11 +166,11 @@ public class GameScreen extends com.Zenletor.Music3DPro.Game.contract.GameScreen
                 }
                 if (notFound)
                     labels.add(label);
-                game.getPlayer().actionDispatcher.dispatch(new PlayTrackAction(this, target));
+                game.getPlayer().actionDispatcher.perform(new PlayTrackAction(this, target));
             }
         }
         // The player screen stays paused while the logo fades, until the thread switches screens.
-        game.getWorld().playerScreen.pause();
+        game.getWorld().mainScreen.pause();
         new FadeInThread(this).start();
     }
 

@@ -16,7 +16,7 @@ class HelpCancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Exits without setting adShown or the rated preference.
-        owner.owner.owner.game.finishGame();
+        owner.owner.owner.game.exitGame();
         dialog.cancel();
     }
 

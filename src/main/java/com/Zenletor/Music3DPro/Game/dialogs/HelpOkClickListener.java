@@ -19,8 +19,8 @@ class HelpOkClickListener implements View.OnClickListener {
         // Setting adShown makes later turn-offs finish directly. The same flag is stored under the
         // rated key.
         owner.owner.owner.adShown = true;
-        owner.owner.owner.player.preferences.put(PrefKeys.rated, owner.owner.owner.adShown);
-        owner.owner.owner.game.finishGame();
+        owner.owner.owner.player.settings.set(PrefKeys.rated, owner.owner.owner.adShown);
+        owner.owner.owner.game.exitGame();
     }
 
 }

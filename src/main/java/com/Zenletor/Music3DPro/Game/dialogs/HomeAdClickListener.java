@@ -13,7 +13,7 @@ class HomeAdClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The link is read at click time, not when the ad was loaded.
-        owner.owner.screen.linkOpener.open(owner.owner.screen.adFetchTask.getLink());
+        owner.owner.screen.linkOpener.open(owner.owner.screen.adFetchTask.getText());
     }
 
 }

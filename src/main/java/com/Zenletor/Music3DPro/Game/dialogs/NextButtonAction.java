@@ -14,7 +14,7 @@ class NextButtonAction implements PlayerAction {
     @Override
     public void perform(MusicPlayer player) {
         // Same step as SwipeNextAction; a null next track changes nothing.
-        Track nextTrack = parent.screen.player.playlistProvider.playlist.next();
+        Track nextTrack = parent.screen.player.playlistProvider.queue.next();
 
         if (nextTrack != null)
             player.setSong(nextTrack);

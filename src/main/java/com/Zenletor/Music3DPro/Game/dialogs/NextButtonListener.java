@@ -12,6 +12,6 @@ class NextButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Same dispatch path as a rightward swipe.
-        screen.player.actionDispatcher.dispatch(new NextButtonAction(this));
+        screen.player.actionDispatcher.perform(new NextButtonAction(this));
     }
 }

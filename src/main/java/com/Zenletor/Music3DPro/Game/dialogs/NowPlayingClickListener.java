@@ -16,13 +16,13 @@ class NowPlayingClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         //set now play
-        owner.player.playback.engine.queue
+        owner.player.playlistProvider.queue.history
                 .clear();
         // The queue is rebuilt from buildQueue before the list opens, so the list screen sees a
         // fresh queue. The extras match those sent by PlaylistClickListener.
-        owner.player.playback.engine.queue
-                .addAll(owner.player.playback.engine
-                        .buildQueue());
+        owner.player.playlistProvider.queue.history
+                .addAll(owner.player.playlistProvider.queue
+                        .getActiveList());
         Intent i2 = new Intent(owner.game,
                 SongsSubList.class);
         i2.putExtra("From", "GameScreen");

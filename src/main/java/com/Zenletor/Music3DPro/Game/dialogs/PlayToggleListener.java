@@ -12,6 +12,6 @@ class PlayToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Player work goes through the dispatcher instead of calling the player directly.
-        screen.player.actionDispatcher.dispatch(new PlayToggleAction(this));
+        screen.player.actionDispatcher.perform(new PlayToggleAction(this));
     }
 }

@@ -15,9 +15,9 @@ class PlayerBindingAction implements PlayerAction {
 
     @Override
     public void perform(MusicPlayer player) {
-        player.setCompletionListener(new TrackInfoUpdater(this, player));
-        player.updateSettings(new PlayButtonUpdater(this, player));
-        player.applySettings(new ProgressUpdater(this, player));
+        player.setStartListener(new TrackInfoUpdater(this, player));
+        player.setStopListener(new PlayButtonUpdater(this, player));
+        player.setChangeListener(new ProgressUpdater(this, player));
         // Seeks go straight to this same player instance.
         screen.seekBar.setOnSeekBarChangeListener(new SeekBarListener(this, player));
     }

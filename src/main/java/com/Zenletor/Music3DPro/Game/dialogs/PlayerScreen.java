@@ -119,7 +119,7 @@ public class PlayerScreen extends GameScreen implements org.jbox2d.callbacks.Con
      * Runs last in InitRunnable, after the views are bound and the listeners are set.
      */
     final void registerSongListener() {
-        player.actionDispatcher.addAction(new SongChangeListener(this));
+        player.actionDispatcher.perform(new SongChangeListener(this));
     }
 
     /**
@@ -182,7 +182,7 @@ public class PlayerScreen extends GameScreen implements org.jbox2d.callbacks.Con
         }
 
 
-        player.settings.put(PrefKeys.densityAds, effectLevel);
+        player.settings.set(PrefKeys.densityAds, effectLevel);
 
         mainLayout.setOnTouchListener(new SwipeTouchListener(this));
         headerLayout.setOnClickListener(new ScreenTapListener(this));
@@ -191,17 +191,17 @@ public class PlayerScreen extends GameScreen implements org.jbox2d.callbacks.Con
         nextButton.setOnClickListener(new NextButtonListener(this));
         backButton.setOnClickListener(new PreviousButtonListener(this));
 
-        player.actionDispatcher.addAction(new PlayerBindingAction(this));
+        player.actionDispatcher.perform(new PlayerBindingAction(this));
         turnOffButton.setOnClickListener(new TurnOffClickListener(this));
         editArtButton.setOnClickListener(new ActionClickListener(this));
         alarmButton.setOnClickListener(new SleepTimerClickListener(this));
 
         // Random mode wins over repeat mode when both are set; the icon and modeIconRes change
         // together.
-        if (player.playlistProvider.state.randomMode) {
+        if (player.playlistProvider.queue.shuffle) {
             modeIconRes = R.drawable.new_button_shuttle;
             playModeButton.setImageResource(R.drawable.new_button_shuttle);
-        } else if (player.playlistProvider.state.repeatMode) {
+        } else if (player.playlistProvider.queue.repeatMode) {
             modeIconRes = R.drawable.new_button_repeat;
             playModeButton.setImageResource(R.drawable.new_button_repeat);
         } else {
@@ -246,12 +246,12 @@ public class PlayerScreen extends GameScreen implements org.jbox2d.callbacks.Con
         // If the live spectrum cannot be read, for example with no current song yet, the world is
         // updated with the silent buffer.
         try {
-            if (game.getWorld().entities != null) {
-                game.getWorld().entities.update(game, currentSong.getEngine().getSpectrum(), deltaTime);
+            if (game.getWorld().musicPlayer != null) {
+                game.getWorld().musicPlayer.updateSpectrum(game, currentSong.getEngine().getSpectrum(), deltaTime);
             }
         } catch (Exception e) {
-            if (game.getWorld().entities != null) {
-                game.getWorld().entities.update(game, spectrumBuffer, deltaTime);
+            if (game.getWorld().musicPlayer != null) {
+                game.getWorld().musicPlayer.updateSpectrum(game, spectrumBuffer, deltaTime);
             }
         }
     }
@@ -269,12 +269,12 @@ public class PlayerScreen extends GameScreen implements org.jbox2d.callbacks.Con
         getEntities().clear();
         // These casts need Boolean and Long values in the settings; missing keys or other types
         // throw.
-        player.playlistProvider.state.randomMode = (Boolean) player.settings.get(PrefKeys.randomMode);
-        player.playlistProvider.state.repeatMode = (Boolean) player.settings.get(PrefKeys.repeatMode);
+        player.playlistProvider.queue.shuffle = (Boolean) player.settings.get(PrefKeys.randomMode);
+        player.playlistProvider.queue.repeatMode = (Boolean) player.settings.get(PrefKeys.repeatMode);
         adShown = (Boolean) player.settings.get(PrefKeys.rated);
         savedSongId = (Long) player.settings.get(PrefKeys.currentSongId);
         Runnable initRunnable = new InitRunnable(this);
-        player.playbackManager.getNotifier().listeners.add(new RevealViewTask(this));
+        player.visualizer.getCurrent().callbacks.add(new RevealViewTask(this));
         // View binding and listener setup touch views, so they run on the UI thread.
         game.runOnUiThread(initRunnable);
     }
@@ -283,7 +283,7 @@ public class PlayerScreen extends GameScreen implements org.jbox2d.callbacks.Con
     public void render(float deltaTime) {
         // Render errors are swallowed so that one bad frame does not stop the loop.
         try {
-            game.getWorld().entities.render(game, deltaTime);
+            game.getWorld().musicPlayer.draw(game, deltaTime);
         } catch (Exception e) {
 
         }
@@ -302,19 +302,19 @@ public class PlayerScreen extends GameScreen implements org.jbox2d.callbacks.Con
         try {
             // Ads are hidden only when autoPlay is set; failures to hide are ignored.
             if (player.autoPlay) {
-                game.getAds().hide();
+                game.getAds().hideBanner();
             }
         } catch (Exception e) {
 
         }
-        player.actionDispatcher.addAction(new PlaybackStateListener(this));
+        player.actionDispatcher.perform(new PlaybackStateListener(this));
     }
 
     @Override
     public void onBackPressed() {
         // Stores the play modes like exitApp does, so loadState reads the same values next time.
-        game.getPlayer().settings.put(PrefKeys.randomMode, game.getPlayer().playlistProvider.state.randomMode);
-        game.getPlayer().settings.put(PrefKeys.repeatMode, game.getPlayer().playlistProvider.state.repeatMode);
+        game.getPlayer().settings.set(PrefKeys.randomMode, game.getPlayer().playlistProvider.queue.shuffle);
+        game.getPlayer().settings.set(PrefKeys.repeatMode, game.getPlayer().playlistProvider.queue.repeatMode);
         game.runOnUiThread(new HideViewRunnable(this));
     }
 
@@ -354,14 +354,13 @@ public class PlayerScreen extends GameScreen implements org.jbox2d.callbacks.Con
      */
     final void exitApp() {
         game.getPlayer().dataStore.save();
-        game.getPlayer().playbackManager.release();
-        game.getPlayer().settings.put(PrefKeys.randomMode, game.getPlayer().playlistProvider.state.randomMode);
-        game.getPlayer().settings.put(PrefKeys.repeatMode, game.getPlayer().playlistProvider.state.repeatMode);
+        game.getPlayer().visualizer.saveSelection();
+        game.getPlayer().settings.set(PrefKeys.randomMode, game.getPlayer().playlistProvider.queue.shuffle);
+        game.getPlayer().settings.set(PrefKeys.repeatMode, game.getPlayer().playlistProvider.queue.repeatMode);
         game.setBusy(true);
-        // World entities may not exist yet, so they are hidden and paused only when present.
-        if (game.getWorld().entities != null) {
-            game.getWorld().entities.hide();
-            game.getWorld().entities.pause();
+        // The active visualizer may not exist yet, so it is paused only when present.
+        if (game.getWorld().musicPlayer != null) {
+            game.getWorld().musicPlayer.pause();
         }
         game.finish();
     }
@@ -410,7 +409,7 @@ public class PlayerScreen extends GameScreen implements org.jbox2d.callbacks.Con
                         Player.getInstance().currentTitle = coverPath;
                         Player.getInstance().loadArt(coverPath);
                         ((ProPlayerService) Player.getInstance().screen).registerRemoteControl();
-                        Player.getInstance().playbackManager.load(game, 0, false);
+                        Player.getInstance().visualizer.select(game, 0, false);
                     }
                 }
         	    

@@ -15,13 +15,13 @@ class PlaylistClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         //set play list
-        owner.player.playback.engine.queue
+        owner.player.playlistProvider.queue.history
                 .clear();
         // The queue is rebuilt from buildQueue before the list opens. The extras match those sent
         // by NowPlayingClickListener, including the title.
-        owner.player.playback.engine.queue
-                .addAll(owner.player.playback.engine
-                        .buildQueue());
+        owner.player.playlistProvider.queue.history
+                .addAll(owner.player.playlistProvider.queue
+                        .getActiveList());
         Intent i2 = new Intent(owner.game,
                 SongsSubList.class);
         i2.putExtra("From", "GameScreen");

@@ -13,7 +13,7 @@ class PreviousButtonAction implements PlayerAction {
 
     @Override
     public void perform(MusicPlayer player) {
-        Track previousTrack = parent.screen.player.playlistProvider.playlist
+        Track previousTrack = parent.screen.player.playlistProvider.queue
                 .previous();
 
         // Same step as SwipePreviousAction; a null previous track keeps the current song.

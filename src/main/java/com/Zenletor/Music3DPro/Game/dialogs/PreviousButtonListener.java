@@ -12,6 +12,6 @@ class PreviousButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Same dispatch path as a leftward swipe.
-        screen.player.actionDispatcher.dispatch(new PreviousButtonAction(this));
+        screen.player.actionDispatcher.perform(new PreviousButtonAction(this));
     }
 }

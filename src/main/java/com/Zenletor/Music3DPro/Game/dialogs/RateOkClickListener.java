@@ -16,7 +16,7 @@ class RateOkClickListener implements View.OnClickListener {
         parent.screen.openMarket();
         parent.screen.adShown = true;
         // The rated flag stores adShown, which was just set, so it is always true here.
-        parent.screen.player.settings.put(PrefKeys.rated, parent.screen.adShown);
+        parent.screen.player.settings.set(PrefKeys.rated, parent.screen.adShown);
         parent.screen.game.exitGame();
     }
 }

@@ -19,18 +19,18 @@ class RepeatModeClickListener implements View.OnClickListener {
         // From shuttle it goes to repeat with shuffle. From repeat it goes back to normal with
         // both cleared. Any other value changes nothing.
         if (owner.modeIconRes == R.drawable.new_button_normal) {
-            owner.player.playback.engine.shuffleEnabled = false;
-            owner.player.playback.engine.repeatAll  = true;
+            owner.player.playlistProvider.queue.shuffle = false;
+            owner.player.playlistProvider.queue.repeatMode  = true;
             owner. modeIconRes = R.drawable.new_button_shuttle;
             owner. playModeButton.setImageResource(R.drawable.new_button_shuttle);
         } else if (owner. modeIconRes == R.drawable.new_button_shuttle) {
-            owner.player.playback.engine.shuffleEnabled = true;
-            owner.player.playback.engine.repeatAll  = false;
+            owner.player.playlistProvider.queue.shuffle = true;
+            owner.player.playlistProvider.queue.repeatMode  = false;
             owner. modeIconRes = R.drawable.new_button_repeat;
             owner. playModeButton.setImageResource(R.drawable.new_button_repeat);
         } else if (owner.modeIconRes == R.drawable.new_button_repeat) {
-            owner.player.playback.engine.shuffleEnabled = false;
-            owner.player.playback.engine.repeatAll  = false;
+            owner.player.playlistProvider.queue.shuffle = false;
+            owner.player.playlistProvider.queue.repeatMode  = false;
             owner. modeIconRes = R.drawable.new_button_normal;
             owner. playModeButton.setImageResource(R.drawable.new_button_normal);
         }

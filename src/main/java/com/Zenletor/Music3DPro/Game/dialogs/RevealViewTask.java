@@ -12,7 +12,7 @@ class RevealViewTask extends AdCallback {
     @Override
     public void onClosed() {
         // The cover path is refreshed first, then the view change is posted to the UI thread.
-        screen.coverPath = screen.player.playbackManager.getTheme().coverPath;
+        screen.coverPath = screen.player.visualizer.getCurrent().coverPath;
         screen.game.runOnUiThread(new ShowViewRunnable(this));
     }
 }

@@ -16,7 +16,7 @@ class ReviewOkClickListener implements View.OnClickListener {
         parent.screen.openMarket();
         parent.screen.adShown = true;
         // Rated is saved from adShown, which is set true just above.
-        parent.screen.player.settings.put(PrefKeys.rated, parent.screen.adShown);
+        parent.screen.player.settings.set(PrefKeys.rated, parent.screen.adShown);
         // exitApp is called directly because OK does not cancel the dialog.
         parent.screen.exitApp();
     }

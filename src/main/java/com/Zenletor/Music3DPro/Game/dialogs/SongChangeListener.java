@@ -48,7 +48,7 @@ class SongChangeListener implements PlayerAction {
 			}
 
 		} else {
-			List list = screen.player.playlistProvider.state.currentList;
+			List list = screen.player.playlistProvider.queue.getActiveList();
 
 			// An empty list shows a toast and the fetched link text and logs an analytics event;
 			// failures of the last two are ignored.
@@ -58,10 +58,10 @@ class SongChangeListener implements PlayerAction {
 				if (screen.savedSongId == -1) {
 					screen.currentTrack = (Track) list.get(0);
 				} else {
-					screen.currentTrack = screen.player.playlistProvider.state.findTrack(screen.savedSongId);
+					screen.currentTrack = screen.player.playlistProvider.queue.findSongById(screen.savedSongId);
 				}
 
-				screen.player.playlistProvider.state.setCurrent(screen.currentTrack);
+				screen.player.playlistProvider.queue.setCurrentSong(screen.currentTrack);
 				tracker.enqueueSong(screen.currentTrack);
 				screen.setCurrentSong(tracker);
 			} else {

@@ -14,7 +14,7 @@ class SwipeNextAction implements PlayerAction {
     @Override
     public void perform(MusicPlayer player) {
         // The playlist is read through the screen's player; the song is set on the dispatched one.
-        Track nextTrack = parent.screen.player.playlistProvider.playlist.next();
+        Track nextTrack = parent.screen.player.playlistProvider.queue.next();
 
         // A null next track leaves the current song unchanged.
         if (nextTrack != null)

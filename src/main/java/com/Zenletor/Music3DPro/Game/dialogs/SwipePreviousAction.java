@@ -15,7 +15,7 @@ class SwipePreviousAction implements PlayerAction {
     public void perform(MusicPlayer player) {
         // The playlist is read through the screen's player, but the song is set on the dispatched
         // one.
-        Track previousTrack = parent.screen.player.playlistProvider.playlist.previous();
+        Track previousTrack = parent.screen.player.playlistProvider.queue.previous();
 
         // A null previous track leaves the current song unchanged.
         if (previousTrack != null)

@@ -22,9 +22,9 @@ class SwipeTouchListener implements View.OnTouchListener {
 
             // Press at 500 and release at 250 gives -250, past -200, so previous.
             if (screen.touchY - screen.touchX < -200) {
-                screen.player.actionDispatcher.dispatch(new SwipePreviousAction(this));
+                screen.player.actionDispatcher.perform(new SwipePreviousAction(this));
             } else if (screen.touchY - screen.touchX > 200) {
-                screen.player.actionDispatcher.dispatch(new SwipeNextAction(this));
+                screen.player.actionDispatcher.perform(new SwipeNextAction(this));
             }
         }
         // Returning true consumes the press, which is needed to receive the matching release.

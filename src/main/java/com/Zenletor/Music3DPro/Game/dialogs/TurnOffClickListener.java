@@ -21,7 +21,7 @@ class TurnOffClickListener implements View.OnClickListener {
         if (!owner. adShown) {
             owner.game.runOnUiThread(new HelpDialogRunnable(this));
         } else {
-            owner.game.finishGame();
+            owner.game.exitGame();
         }
         // Any analytics failure is swallowed, so logging cannot stop the turn-off.
         try {

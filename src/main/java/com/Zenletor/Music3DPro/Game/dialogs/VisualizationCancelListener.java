@@ -15,7 +15,7 @@ class VisualizationCancelListener implements DialogInterface.OnCancelListener {
         // Pairs with the show in VisualizationDialogClickListener, guarded by the same
         // overlayEnabled check.
         if (owner.owner.player.overlayEnabled) {
-            owner.owner.game.getOverlay().hide();
+            owner.owner.game.getAds().hideBanner();
         }
     }
 

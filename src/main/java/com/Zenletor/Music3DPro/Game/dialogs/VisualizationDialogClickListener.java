@@ -26,11 +26,11 @@ class VisualizationDialogClickListener implements View.OnClickListener {
         dialog.setCancelable(true);
         dialog.setOnCancelListener(new VisualizationCancelListener(this));
         ListView list = (ListView) dialog.findViewById(R.id.box_list);
-        ChoiceItemAdapter adapter = new ChoiceItemAdapter(dialog.getContext(), owner.player.visualizer.getPresets(), R.drawable.new_button_lock);
+        ChoiceItemAdapter adapter = new ChoiceItemAdapter(dialog.getContext(), owner.player.visualizer.getVisualizers(), R.drawable.new_button_lock);
         list.setAdapter(adapter);
         // The visualizer reports its current preset by index, whereas the equalizer preset is
         // looked up with indexOf.
-        int index = owner.player.visualizer.getCurrentIndex();
+        int index = owner.player.visualizer.getSelected();
         list.setSelection(index);
         list.setItemChecked(index, true);
         // The item listener closes the dialog itself after a pick.
@@ -42,7 +42,7 @@ class VisualizationDialogClickListener implements View.OnClickListener {
         // The overlay is shown only when enabled. Cancel and item clicks hide it under the same
         // check.
         if (owner.player.overlayEnabled) {
-            owner.game.getOverlay().show();
+            owner.game.getAds().refreshBanner();
         }
         dialog.show();
     }

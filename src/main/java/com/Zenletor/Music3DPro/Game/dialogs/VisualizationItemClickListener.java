@@ -22,21 +22,21 @@ class VisualizationItemClickListener implements AdapterView.OnItemClickListener 
         // it again in onClosed.
         owner.owner.purchaseBox.setVisibility(View.INVISIBLE);
         // i indexes the visualizer presets in the adapter's order.
-        owner.owner.player.visualizer.selectPreset(owner.owner.game, i, true);
+        owner.owner.player.visualizer.select(owner.owner.game, i, true);
         // show the box again once the new preset has been loaded
-        owner.owner.player.visualizer.getCurrentPreset().callbacks.add(new VisualizationLoadCallback(this));
+        owner.owner.player.visualizer.getCurrent().callbacks.add(new VisualizationLoadCallback(this));
         try {
             // Log
             owner.owner.player.getTracker().send(new HitBuilders.EventBuilder()
                     .setCategory("Visualization Preset")
-                    .setAction("Visualization: " + owner.owner.player.visualizer.getCurrentPreset().name)
-                    .setLabel(owner.owner.player.visualizer.getCurrentPreset().name)
+                    .setAction("Visualization: " + owner.owner.player.visualizer.getCurrent().name)
+                    .setLabel(owner.owner.player.visualizer.getCurrent().name)
                     .build());
         }catch(Exception e){};
         // The hide runs before cancel. cancel also runs VisualizationCancelListener, which repeats
         // the hide.
         if (owner.owner.player.overlayEnabled) {
-            owner.owner.game.getOverlay().hide();
+            owner.owner.game.getAds().hideBanner();
         }
         dialog.cancel();
     }

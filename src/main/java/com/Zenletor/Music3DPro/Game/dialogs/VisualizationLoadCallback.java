@@ -14,7 +14,7 @@ class VisualizationLoadCallback extends AdCallback {
     public void onClosed() {
         // The cover path is only a field. The view change is posted with runOnUiThread because
         // views must be touched there.
-        owner.owner.owner.coverPath = owner.owner.owner.player.visualizer.getCurrentPreset().coverPath;
+        owner.owner.owner.coverPath = owner.owner.owner.player.visualizer.getCurrent().coverPath;
         owner.owner.owner.game.runOnUiThread(new ShowViewRunnable2(this));
     }
 

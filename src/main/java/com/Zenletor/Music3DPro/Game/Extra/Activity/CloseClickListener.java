@@ -12,8 +12,8 @@ class CloseClickListener implements View.OnClickListener {
 		// The activity finishes first; the ad is shown only if adShown is set, the helper exists
 		// and an ad has loaded.
 		if (activity.adShown && activity.adHelper != null) {
-			if (activity.adHelper.isLoaded())
-				activity.adHelper.show(null);
+			if (activity.adHelper.isInterstitialLoaded())
+				activity.adHelper.showInterstitial(null);
 		}
 	}
 

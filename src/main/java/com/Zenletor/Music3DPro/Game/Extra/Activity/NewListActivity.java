@@ -108,7 +108,7 @@ public class NewListActivity extends FragmentActivity {
 			
 		}
 		
-		player.actionDispatcher.dispatch(new SongChangeListener(this));
+		player.actionDispatcher.perform(new SongChangeListener(this));
 		
 		// The page listener is attached after the adapter, so it always has pages to report on.
 		pager.setOnPageChangeListener(new PageChangeListener(this, ad));
@@ -131,7 +131,7 @@ public class NewListActivity extends FragmentActivity {
 			title.setText(track.title);
 			artist.setText(track.uri);
 
-			player.actionDispatcher.dispatch(new PlayButtonBinder(this, imgToggle));
+			player.actionDispatcher.perform(new PlayButtonBinder(this, imgToggle));
 
 			// Listeners are re-bound on every track change. Each call replaces the previous click
 			// listener.
@@ -346,7 +346,7 @@ public class NewListActivity extends FragmentActivity {
 								// The title is compared with a NUL-prefixed "Now Playing..."
 								// string. Only that playlist triggers reloading the songs.
 								if (item.getTitle().toString().equalsIgnoreCase("\0" + "Now Playing..."))
-									player.actionDispatcher.dispatch(new SongsLoadListener(this));
+									player.actionDispatcher.perform(new SongsLoadListener(this));
 								//identify target playlist
 								//and append selected songs
 								Toast.makeText(activity, "Added to:" + item.getTitle().toString(), Toast.LENGTH_LONG).show();
@@ -518,7 +518,7 @@ public class NewListActivity extends FragmentActivity {
 			// startActivityForResult. Changing one without the other stops this branch from
 			// firing.
 			if (requestCode == reservedA && resultCode == 2) {
-				player.actionDispatcher.dispatch(new PlayerEventBridge(this));
+				player.actionDispatcher.perform(new PlayerEventBridge(this));
 			}
 		}
 

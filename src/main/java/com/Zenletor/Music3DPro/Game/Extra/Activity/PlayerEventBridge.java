@@ -16,6 +16,6 @@ class PlayerEventBridge implements PlayerAction {
 
 	@Override
 	public void perform(MusicPlayer player) {
-		NewListActivity$PageFragment.activity.onSongChanged(player.getCurrentSong());
+		NewListActivity$PageFragment.activity.updateMiniPlayer(player.getCurrentSong());
 	}
 }

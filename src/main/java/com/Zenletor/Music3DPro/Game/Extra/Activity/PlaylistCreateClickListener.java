@@ -22,10 +22,10 @@ class PlaylistCreateClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// remove the song from the playlist
 		MediaQuery.removePlaylistSong(list.contentResolver, list.playlistId, song);
-		list.player.songAdapter.queue.playlists.clear();
-		list.player.songAdapter.queue.playlists = MediaQuery.queryPlaylists(list.contentResolver);
+		list.player.playlistProvider.queue.playlists.clear();
+		list.player.playlistProvider.queue.playlists = MediaQuery.queryPlaylists(list.contentResolver);
 		// Reloaded from the content resolver, then sorted.
-		PlayerQueue.sortPlaylists(list.player.songAdapter.queue.playlists);
+		PlayerQueue.sortPlaylists(list.player.playlistProvider.queue.playlists);
 		list.songAdapter.clear();
 		// Refills the adapter with the songs still in this playlist.
 		list.songAdapter.addSongs(MediaQuery.queryPlaylistSongs(list.getContentResolver(), list.playlistId));

@@ -36,9 +36,9 @@ class PlaylistRenameClickListener implements View.OnClickListener {
 		MediaQuery.appendSong(list.contentResolver, playlistId, song);
 		// The playlist list is reloaded after the append, so it reflects the new or changed
 		// playlist.
-		list.player.songAdapter.queue.playlists.clear();
-		list.player.songAdapter.queue.playlists = MediaQuery.queryPlaylists(list.contentResolver);
-		PlayerQueue.sortPlaylists(list.player.songAdapter.queue.playlists);
+		list.player.playlistProvider.queue.playlists.clear();
+		list.player.playlistProvider.queue.playlists = MediaQuery.queryPlaylists(list.contentResolver);
+		PlayerQueue.sortPlaylists(list.player.playlistProvider.queue.playlists);
 
 		dialog.cancel();
 	}

@@ -16,10 +16,10 @@ class SongsLoadListener implements PlayerAction {
 		// this throws.
 		List list = MediaQuery.querySongsByPlaylist(
 				NewListActivity.PageFragment.activity.getContentResolver(),
-				(ArtistEntry) NewListActivity.PageFragment.player.playback.queue.entries
+				(ArtistEntry) NewListActivity.PageFragment.player.playlistProvider.queue.playlists
 						.get(0));
 		// Replaces the queue's songs while passing the current song along.
-		NewListActivity.PageFragment.player.playback.queue.setSongs(list,
+		NewListActivity.PageFragment.player.playlistProvider.queue.playAll(list,
 				player.getCurrentSong());
 		// Page 6 is the playlists tab
 		if (fragment.pageType == 6)

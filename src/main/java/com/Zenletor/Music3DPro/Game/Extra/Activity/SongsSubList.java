@@ -210,7 +210,7 @@ public class SongsSubList extends Activity {
 								PlayerQueue.sortPlaylists(player.playlistProvider.queue.playlists);
 								if (item.getTitle().toString().equalsIgnoreCase("\0Now Playing...")) {
 									PlaylistUpdate update = new PlaylistUpdate(this);
-									player.actionDispatcher.register(update);
+									player.actionDispatcher.perform(update);
 
 								}
 							}

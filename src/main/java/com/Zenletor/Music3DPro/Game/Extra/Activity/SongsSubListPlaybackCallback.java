@@ -18,8 +18,8 @@ class SongsSubListPlaybackCallback implements PlayerAction {
 		// IndexOutOfBoundsException.
 		List songs = MediaQuery.querySongsByPlaylist(
 				list.contentResolver,
-				(ArtistEntry)list.player.songAdapter.queue.playlists.get(0));
+				(ArtistEntry)list.player.playlistProvider.queue.playlists.get(0));
 		// Plays that playlist's songs, handing over the player's current song.
-		list.player.songAdapter.queue.playAll(songs, player.getCurrentSong());
+		list.player.playlistProvider.queue.playAll(songs, player.getCurrentSong());
 	}
 }

@@ -20,9 +20,9 @@ class EqualizerReadyListener implements c_2 {
     @Override
     public void a(a_2 pThis) {
         // Replay the current song when repeating, otherwise take the playlist's next one
-        if ((parent.player.playlistProvider.playlist).repeat)
+        if ((parent.player.playlistProvider.queue).repeatMode)
             player.setSong(player.getCurrentSong());
         else
-            player.setSong((parent.player.playlistProvider.playlist).nextTrack());
+            player.setSong((parent.player.playlistProvider.queue).next());
     }
 }

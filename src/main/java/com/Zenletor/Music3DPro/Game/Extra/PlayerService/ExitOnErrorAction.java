@@ -16,7 +16,7 @@ class ExitOnErrorAction implements PlayerAction {
     @Override
     public void perform(MusicPlayer predecendor) {
         try {
-            player.game.shutdown();
+            player.game.exitGame();
         }catch (Exception e){
             // Kill the process if the game cannot shut down by itself
             System.exit(0);

@@ -15,17 +15,17 @@ public	interface MusicPlayer {
     void setPosition(int pos);
     void setSong(Track song);
 
-    void setSettings(AdCallback settings);
+    void setStartListener(AdCallback settings);
     /**
      * SetupEqualizerAction installs an EqualizerReadyListener here to pick the following song.
      */
     void setCompletionListener(c_2 completionListener);
     void enqueueSong(Track song);
-    void updateSettings(AdCallback settings);
+    void setStopListener(AdCallback settings);
 
     boolean play();
     void stop();
-    void applySettings(AdCallback settings);
+    void setChangeListener(AdCallback settings);
     boolean pause();
     void next();
     void previous();

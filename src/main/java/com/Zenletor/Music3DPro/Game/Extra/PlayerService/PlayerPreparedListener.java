@@ -22,10 +22,9 @@ class PlayerPreparedListener implements f {
 
         if (app.game != null) {
             // The playlist index is computed only when a game is attached.
-            final int currentTtmp = app.playlistProvider.playlist.indexOf(service.currentSong);
-            service.player.currentTitle = currentTtmp;
-            service.player.setCurrentList(service.player.currentTitle);
-            service.player.game.onSongChanged();
+            final int currentTtmp = app.playlistProvider.queue.indexOf(service.currentSong);
+            service.player.setCurrentList(currentTtmp);
+            service.player.game.reset();
         }
 
         if (service.player.getStatusListener() != null) {
@@ -34,7 +33,7 @@ class PlayerPreparedListener implements f {
         service.player.updateWidget(true);
 
         // add to history
-        service.player.playlistProvider.playlist.addToHistory(service.currentSong);
+        service.player.playlistProvider.queue.addToHistory(service.currentSong);
         // hasSong is set and playing cleared before pause(), so startPlayback() sees a prepared,
         // stopped track and starts it.
         service.hasSong = true;

@@ -381,18 +381,22 @@ public class ProPlayerService extends Service implements MusicPlayer {
      * are then released before new ones are attached, and the visualizer is set up last.
      */
     private void initEffects() {
-        effects.init();
-        effects.loadSettings(player.settings);
+        effects.markAllSupported();
+        effects.setSettings(player.settings);
+        effects.loadSettings();
+        effects.loadBassBoostSettings();
+        effects.loadVirtualizerSettings();
+        effects.loadReverbSettings();
         player.dataStore.load();
         if (player.dataStore.getSettings().effectsChangeTime == -1) {
             if (effects.isEqualizerEnabled())
-                effects.loadEqualizerDefaults();
+                effects.loadSettings();
             if (effects.isBassBoostEnabled())
-                effects.loadBassBoostDefaults();
+                effects.loadBassBoostSettings();
             if (effects.isVirtualizerEnabled())
-                effects.loadVirtualizerDefaults();
+                effects.loadVirtualizerSettings();
             if (effects.isReverbEnabled())
-                effects.loadReverbDefaults();
+                effects.loadReverbSettings();
         }
         releaseEffects();
         applyEffects();
@@ -405,25 +409,25 @@ public class ProPlayerService extends Service implements MusicPlayer {
      */
     public void applyEffects() {
         if (effects.isEqualizerEnabled())
-            effects.attachEqualizer(getMediaPlayer());
+            effects.loadEqualizer(getMediaPlayer());
         if (effects.isBassBoostEnabled())
-            effects.attachBassBoost(getMediaPlayer());
+            effects.loadBassBoost(getMediaPlayer());
         if (effects.isVirtualizerEnabled())
-            effects.attachVirtualizer(getMediaPlayer());
+            effects.loadVirtualizer(getMediaPlayer());
         if (effects.isReverbEnabled())
-            effects.attachReverb();
+            effects.loadReverb();
         if (effects.isEqualizerReady())
-            effects.applyEqualizer(true, true);
-        if (effects.isBassBoostReady())
-            effects.applyBassBoost(true, true);
-        if (effects.isVirtualizerReady())
-            effects.applyVirtualizer(true, true);
-        if (effects.isReverbReady())
-            effects.applyReverb(true, true);
+            effects.setEqualizerEnabled(effects.isEqualizerEnabled(), true);
+        if (effects.isBassBoostAvailable())
+            effects.setBassBoostEnabled(effects.isBassBoostEnabled(), true);
+        if (effects.isVirtualizerLoaded())
+            effects.setVirtualizerEnabled(effects.isVirtualizerEnabled(), true);
+        if (effects.isReverbAvailable())
+            effects.setReverbEnabled(effects.isReverbEnabled(), true);
     }
 
     public void initEngine() {
-        engine.init(playerFactory);
+        engine.attach(playerFactory);
         prepared = true;
     }
 
@@ -718,7 +722,7 @@ public class ProPlayerService extends Service implements MusicPlayer {
         Player app = getPlayer();
 
         if (app != null) {
-            Track newSong = player.playlistProvider.playlist.next();
+            Track newSong = player.playlistProvider.queue.next();
 
             if (newSong != null)
                 setSong(newSong);
@@ -730,7 +734,7 @@ public class ProPlayerService extends Service implements MusicPlayer {
         Player app = getPlayer();
 
         if (app != null) {
-            Track newSong = player.playlistProvider.playlist.previous();
+            Track newSong = player.playlistProvider.queue.previous();
 
             if (newSong != null)
                 setSong(newSong);

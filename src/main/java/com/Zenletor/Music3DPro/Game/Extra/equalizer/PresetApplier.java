@@ -41,7 +41,7 @@ class PresetApplier implements Runnable {
             }
         }
 
-        manager.player.actionDispatcher.dispatch(new ApplyCallback(this));
+        manager.player.actionDispatcher.perform(new ApplyCallback(this));
 
         if (manager.audioEffect.hasBassBoost()) {
             manager.audioEffect.setBassBoostEnabled(snapshot.bassBoostActive, true);

@@ -5,14 +5,14 @@ import android.os.Bundle;
 
 public class MediaStoreReader {
 
-	public PlayerQueue reader;
+	public PlayerQueue queue;
 	public Bundle extras = new Bundle();
 
 	/**
 	 * Builds its PlayerQueue from the given resolver; extras starts as an empty Bundle.
 	 */
 	public MediaStoreReader(ContentResolver contentResolver) {
-		reader = new PlayerQueue(contentResolver);
+		queue = new PlayerQueue(contentResolver);
 	}
 
 }

@@ -52,7 +52,7 @@ public class MediaUtils {
 
     public static Album findAlbum(Track track) {
         Album result = null;
-        List<Album> albums = Player.getInstance().playlistProvider.catalog.albums;
+        List<Album> albums = Player.getInstance().playlistProvider.queue.albums;
         for (int i = 0; i < albums.size(); i++) {
             if (albums.get(i).albumId == track.artistId) {
                 result = albums.get(i);

@@ -20,13 +20,13 @@ import android.view.View;
 	 */
 	public void onClick(View v)
 	{
-		task.game.getWorld().visualizer = ((VisualizerItem) task.menu.getVisualizers().get(task.idx)).visualizer;
+		task.game.getWorld().soundPlayer = ((VisualizerItem) task.menu.getVisualizers().get(task.idx)).visualizer;
 		if(((VisualizerItem) task.menu.getVisualizers().get(task.idx)).enabled)
 		{
 			((VisualizerItem) task.menu.getVisualizers().get(task.idx)).visualizer.onSelect();
 		}
-		task.game.setScreen(task.game.getWorld().visualizerScreen);
-		task.game.getWorld().visualizerScreen.refresh();
+		task.game.setScreen(task.game.getWorld().loadingScreen);
+		task.game.getWorld().loadingScreen.pause();
 		dialog.cancel();
 	}
 }

@@ -53,7 +53,7 @@ public class VisualizerMenu {
 	}
 
 	public void saveSelection() {
-		player.settings.put(PrefKeys.visualizerPreset, selected);
+		player.settings.set(PrefKeys.visualizerPreset, selected);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -80,9 +80,9 @@ public class VisualizerMenu {
 		if (!((VisualizerItem) visualizers.get(idx)).enabled)
 		{
 			selected = idx;
-			game.getWorld().visualizer = ((VisualizerItem) visualizers.get(selected)).visualizer;
-			game.setScreen(game.getWorld().visualizerScreen);
-			game.getWorld().visualizerScreen.refresh();
+			game.getWorld().soundPlayer = ((VisualizerItem) visualizers.get(selected)).visualizer;
+			game.setScreen(game.getWorld().loadingScreen);
+			game.getWorld().loadingScreen.pause();
 			return true;
 		}
 		selected = idx;
@@ -92,13 +92,13 @@ public class VisualizerMenu {
 			game.runOnUiThread(new PurchaseDialogTask(this, game,idx));
 		}else
 		{
-			game.getWorld().visualizer = ((VisualizerItem) visualizers.get(selected)).visualizer;
+			game.getWorld().soundPlayer = ((VisualizerItem) visualizers.get(selected)).visualizer;
 			if(((VisualizerItem) visualizers.get(selected)).enabled)
 			{
 			((VisualizerItem) visualizers.get(selected)).visualizer.onSelect();
 			}
-			game.setScreen(game.getWorld().visualizerScreen);
-			game.getWorld().visualizerScreen.refresh();
+			game.setScreen(game.getWorld().loadingScreen);
+			game.getWorld().loadingScreen.pause();
 		}
 		return false;
 	}

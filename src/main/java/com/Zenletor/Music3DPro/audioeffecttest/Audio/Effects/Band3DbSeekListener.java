@@ -18,7 +18,7 @@ class Band3DbSeekListener implements SeekBar.OnSeekBarChangeListener {
 		if(fromUser)
 			{
 				// A manual edit clears the stored preset selection.
-				activity.player.presetStore.select(-1);
+				activity.player.equalizer.applyPresetById(-1);
 		        int level = activity.toLevel(progress, bandIndex, 0);
 		        activity.effects.setBandLevel(2,level,true);
 		        // The level is in hundredths of a dB; integer division truncates, so -150 shows -1

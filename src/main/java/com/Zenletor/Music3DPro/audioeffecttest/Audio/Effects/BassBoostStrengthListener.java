@@ -17,7 +17,7 @@ class BassBoostStrengthListener implements android.widget.SeekBar.OnSeekBarChang
         // Only user drags apply, so setting progress from code neither pushes nor clears presets.
         // The label shows progress, which can differ from the stored strength.
         if(fromUser){
-            activity.player.effectPresets.selectPreset(-1);
+            activity.player.equalizer.applyPresetById(-1);
             activity.effects.setBassBoostStrength(progress,true);
             activity.bassMinText.setText( "" + progress );
         }

@@ -15,7 +15,7 @@ class BassBoostToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.player.effectPresets.selectPreset(-1);
+        activity.player.equalizer.applyPresetById(-1);
         boolean checked = activity.bassToggle.isChecked();
         activity.effects.setBassBoostEnabled(checked, true);
         boolean enabled = activity.effects.isBassBoostEnabled();

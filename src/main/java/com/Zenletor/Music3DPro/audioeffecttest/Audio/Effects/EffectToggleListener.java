@@ -18,7 +18,7 @@ class EffectToggleListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) 
 	{
-		activity.player.presetStore.select(-1);
+		activity.player.equalizer.applyPresetById(-1);
 		boolean test=activity.reverbToggle.isChecked();
 		activity.effects.setReverbEnabled(test,true);
         // The effect may refuse the change, so its reported state is checked before the screen

@@ -15,7 +15,7 @@ class EqualizerToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.player.effectPresets.selectPreset(-1);
+        activity.player.equalizer.applyPresetById(-1);
         boolean checked = activity.eqToggle.isChecked();
         activity.effects.setEqualizerEnabled(checked, true);
         boolean enabled = activity.effects.isEqualizerEnabled();

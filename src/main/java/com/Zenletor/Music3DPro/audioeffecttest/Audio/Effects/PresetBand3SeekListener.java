@@ -18,7 +18,7 @@ class PresetBand3SeekListener implements SeekBar.OnSeekBarChangeListener {
 		// Only user drags count, so progress set from code keeps the stored preset selected.
 		if (fromUser) {
 			// A manual edit clears the preset selection.
-			activity.player.presetStore.select(-1);
+			activity.player.equalizer.applyPresetById(-1);
 			int pro=activity.toLevel(progress, min, max);
 			activity.effects.setReverbDensity(pro,true);
 	        // The label shows what the effect reports, not the raw progress.

@@ -19,7 +19,7 @@ class PresetBand6SeekListener implements SeekBar.OnSeekBarChangeListener {
 		// Only user drags count, so progress set from code keeps the stored preset selected.
 		if (fromUser) {
 			// A hand-made change leaves no stored preset selected.
-			activity.player.presetStore.select(-1);
+			activity.player.equalizer.applyPresetById(-1);
 			int pro=activity.toLevel(progress, min, max);
 			activity.effects.setReverbDelay(pro,true);
 	        // The label shows the effect's reported value.

@@ -15,7 +15,7 @@ class RatioSeekListener implements SeekBar.OnSeekBarChangeListener {
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 		// Only user moves clear the preset selection; only the label changes here.
 		if (fromUser) {
-			activity.player.presetStore.select(-1);
+			activity.player.equalizer.applyPresetById(-1);
 	        // Float division keeps the fraction, so progress 150 shows 2.0 x.
 	        activity.surroundMinText.setText(((progress+50f)/100)+" x");
 		}

@@ -65,9 +65,9 @@ class SavePresetClickListener implements View.OnClickListener
 	        
 	        // The preset is stored before apply, and the toast below reads the store's current
 	        // preset.
-	        activity.player.presetStore.put(preset);
+	        activity.player.equalizer.addPreset(preset);
 	        Log.d("preset","EQ_setCurrentFactoryPresetkjkjkj: " +activity.effects.getCurrentPreset());
-	        activity.player.presetStore.apply(preset);
+	        activity.player.equalizer.applyPreset(preset);
 	        
 			// The keyboard is hidden before cancelling so it does not stay up over the activity.
 			InputMethodManager imm = (InputMethodManager)activity.getSystemService(
@@ -75,7 +75,7 @@ class SavePresetClickListener implements View.OnClickListener
 				imm.hideSoftInputFromWindow(nameInput.getWindowToken(), 0);
 		     dialog.cancel();     
 		     
-		     Toast.makeText(activity, "saved-"+activity.effects.getCurrentPreset()+"-"+activity.player.presetStore.current().name, Toast.LENGTH_SHORT).show();
+		     Toast.makeText(activity, "saved-"+activity.effects.getCurrentPreset()+"-"+activity.player.equalizer.getCurrentPreset().name, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

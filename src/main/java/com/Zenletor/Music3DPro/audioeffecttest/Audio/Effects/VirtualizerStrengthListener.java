@@ -17,7 +17,7 @@ class VirtualizerStrengthListener implements SeekBar.OnSeekBarChangeListener {
         // Only user drags apply. The label shows progress, not the strength read back, which
         // becomes 1000 for any non-zero value without strength support.
         if(fromUser){
-            activity.player.effectPresets.selectPreset(-1);
+            activity.player.equalizer.applyPresetById(-1);
             activity.effects.setVirtualizerStrength(progress,true);
             activity.virtualizerMinText.setText( "" + progress );
         }

@@ -15,7 +15,7 @@ class VirtualizerToggleListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        activity.player.effectPresets.selectPreset(-1);
+        activity.player.equalizer.applyPresetById(-1);
         boolean checked = activity.virtualizerToggle.isChecked();
         activity.effects.setVirtualizerEnabled(checked, true);
         boolean enabled = activity.effects.isVirtualizerEnabled();

@@ -34,9 +34,9 @@ class AlbumsAddToPlaylistListener implements View.OnClickListener {
         com.Zenletor.Music3DPro.Game.Extra.media.MediaQuery.appendSongs(this.fragment.getActivity().getContentResolver(), playlistId, this.fragment.selectedAlbum.songs);
         // The cached playlists are rebuilt from the resolver and re-sorted, so new or grown
         // playlists show.
-        this.fragment.gameActivity.musicData.queue.playlists.clear();
-        this.fragment.gameActivity.musicData.queue.playlists.addAll(com.Zenletor.Music3DPro.Game.Extra.media.MediaQuery.queryPlaylists(this.fragment.getActivity().getContentResolver()));
-        com.Zenletor.Music3DPro.Game.Extra.media.PlayerQueue.sortPlaylists(this.fragment.gameActivity.musicData.queue.playlists);
+        this.fragment.player.playlistProvider.queue.playlists.clear();
+        this.fragment.player.playlistProvider.queue.playlists.addAll(com.Zenletor.Music3DPro.Game.Extra.media.MediaQuery.queryPlaylists(this.fragment.getActivity().getContentResolver()));
+        com.Zenletor.Music3DPro.Game.Extra.media.PlayerQueue.sortPlaylists(this.fragment.player.playlistProvider.queue.playlists);
         this.dialog.cancel();
         // The EditText is still readable after the dialog is cancelled.
         Toast.makeText(this.fragment.getActivity(), "Added to: " + this.nameInput.getText().toString(), Toast.LENGTH_LONG).show();

@@ -17,7 +17,7 @@ class AlbumsItemHoldListener implements AdapterView.OnItemLongClickListener {
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long j) {
         // The menu opens on the next handler pass. Returning false leaves the event unconsumed.
-        this.fragment.gameActivity.handler.postDelayed(new AlbumsHoldRunnable(this, i), 0L);
+        this.fragment.player.handler.postDelayed(new AlbumsHoldRunnable(this, i), 0L);
         return false;
     }
 }

@@ -18,7 +18,7 @@ class AlbumsItemLongClickListener implements AdapterView.OnItemLongClickListener
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long j) {
         // A zero-delay post opens the menu after this returns. false leaves the long click
         // unconsumed.
-        this.fragment.gameActivity.handler.postDelayed(new AlbumsLongPressRunnable(this, i), 0L);
+        this.fragment.player.handler.postDelayed(new AlbumsLongPressRunnable(this, i), 0L);
         return false;
     }
 }

@@ -84,7 +84,7 @@ public class AlbumsListFragment extends Fragment {
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        com.ogaclejapan.smarttablayout.a.a.a.b(this.getArguments());
+        com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem.getPosition(this.getArguments());
         // The application object must be a Player, or this cast throws.
         player = (Player)getActivity().getApplicationContext();
 
@@ -330,7 +330,7 @@ public class AlbumsListFragment extends Fragment {
             player.playlistProvider.queue.playlists.clear();
             player.playlistProvider.queue.playlists.addAll(MediaQuery.queryPlaylists(getActivity().getContentResolver()));
             PlayerQueue.sortPlaylists(player.playlistProvider.queue.playlists);
-            player.actionDispatcher.dispatch(new AlbumsServiceCallback(this));
+            player.actionDispatcher.perform(new AlbumsServiceCallback(this));
             Toast.makeText(getActivity(), "Added to: Now Playing...", Toast.LENGTH_LONG).show();
         }
     }
@@ -350,7 +350,7 @@ public class AlbumsListFragment extends Fragment {
             // The dispatch happens only when the target is the Now Playing playlist, matched
             // ignoring case.
             if(playlistName.equalsIgnoreCase("\0Now Playing...")) {
-                player.actionDispatcher.dispatch(new AlbumsQueueCallback(this));
+                player.actionDispatcher.perform(new AlbumsQueueCallback(this));
             }
             Toast.makeText(getActivity(), "Added to: " + playlistName, Toast.LENGTH_LONG).show();
         }
@@ -399,11 +399,11 @@ public class AlbumsListFragment extends Fragment {
                     // restored afterwards, and playbackManager.load runs last.
                     if(cAlbum !=null && selectedAlbum.albumId == cAlbum.albumId){
                         ((ProPlayerService)Player.getInstance().screen).unregisterRemoteControl();
-                        Player.getInstance().game.refresh();
+                        Player.getInstance().game.reset();
                         Player.getInstance().currentTitle = path;
                         Player.getInstance().loadArt(path);
                         ((ProPlayerService)Player.getInstance().screen).registerRemoteControl();
-                        Player.getInstance().playbackManager.load(Player.getInstance().game,0,false);
+                        Player.getInstance().visualizer.select(Player.getInstance().game,0,false);
                     }
                 }
             }

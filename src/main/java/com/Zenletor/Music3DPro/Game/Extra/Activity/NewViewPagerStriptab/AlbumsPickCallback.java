@@ -10,6 +10,6 @@ class AlbumsPickCallback implements ItemSelectListener {
     @Override
     public void onItemSelected(com.Zenletor.Music3DPro.Game.Extra.media.Album album) {
         // The runnable sets selectedAlbum and menuMode 0, then opens the menu.
-        this.fragment.gameActivity.handler.postDelayed(new AlbumsPickRunnable(this, album), 0L);
+        this.fragment.player.handler.postDelayed(new AlbumsPickRunnable(this, album), 0L);
     }
 }

@@ -10,6 +10,6 @@ class AlbumsSelectCallback implements ItemSelectListener {
     @Override
     public void onItemSelected(com.Zenletor.Music3DPro.Game.Extra.media.Album album) {
         // The zero-delay post moves selection and menu display out of the callback.
-        this.fragment.gameActivity.handler.postDelayed(new AlbumsSelectRunnable(this, album), 0L);
+        this.fragment.player.handler.postDelayed(new AlbumsSelectRunnable(this, album), 0L);
     }
 }

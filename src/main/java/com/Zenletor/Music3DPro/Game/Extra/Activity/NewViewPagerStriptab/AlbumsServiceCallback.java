@@ -13,8 +13,8 @@ class AlbumsServiceCallback implements com.Zenletor.Music3DPro.Game.Extra.Player
     public void perform(com.Zenletor.Music3DPro.Game.Extra.PlayerService.MusicPlayer musicPlayer) {
         // Always queries the first cached playlist. An empty playlists list throws
         // IndexOutOfBoundsException here.
-        List list = com.Zenletor.Music3DPro.Game.Extra.media.MediaQuery.querySongsByPlaylist(this.fragment.getActivity().getContentResolver(), (com.Zenletor.Music3DPro.Game.Extra.media.ArtistEntry) this.fragment.gameActivity.musicData.queue.playlists.get(0));
+        List list = com.Zenletor.Music3DPro.Game.Extra.media.MediaQuery.querySongsByPlaylist(this.fragment.getActivity().getContentResolver(), (com.Zenletor.Music3DPro.Game.Extra.media.ArtistEntry) this.fragment.player.playlistProvider.queue.playlists.get(0));
         // playAll gets the new list together with the player's current song.
-        this.fragment.gameActivity.musicData.queue.playAll(list, musicPlayer.getCurrentSong());
+        this.fragment.player.playlistProvider.queue.playAll(list, musicPlayer.getCurrentSong());
     }
 }

@@ -16,6 +16,6 @@ class ArtistSelectionHandler implements ArtistsActionCallback {
     @Override
     public void onArtistAction(Artist artist) {
         // The zero-delay post runs on a later pass of the handler's queue.
-        fragment.host.handler.postDelayed(new ArtistSelectionRunnable(this, artist), 0);
+        fragment.player.handler.postDelayed(new ArtistSelectionRunnable(this, artist), 0);
     }
 }

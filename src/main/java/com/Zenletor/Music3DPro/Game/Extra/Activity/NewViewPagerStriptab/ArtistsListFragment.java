@@ -71,7 +71,7 @@ public class ArtistsListFragment extends Fragment {
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        com.ogaclejapan.smarttablayout.a.a.a.b(this.getArguments());
+        com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem.getPosition(this.getArguments());
         // The application object must be a Player, or this cast throws.
         player =(Player)(getActivity().getApplicationContext());
 
@@ -263,7 +263,7 @@ public class ArtistsListFragment extends Fragment {
             player.playlistProvider.queue.playlists.clear();
             player.playlistProvider.queue.playlists.addAll(MediaQuery.queryPlaylists(getActivity().getContentResolver()));
             PlayerQueue.sortPlaylists(player.playlistProvider.queue.playlists);
-            player.actionDispatcher.dispatch(new ArtistsPlayerListener(this));
+            player.actionDispatcher.perform(new ArtistsPlayerListener(this));
             Toast.makeText(getActivity(), "Added to: Now Playing...", Toast.LENGTH_LONG).show();
         }
     }
@@ -283,7 +283,7 @@ public class ArtistsListFragment extends Fragment {
             // The dispatch happens only when the target is the Now Playing playlist, matched
             // ignoring case.
             if(playlistName.equalsIgnoreCase("\0Now Playing...")) {
-                player.actionDispatcher.dispatch(new ArtistsQueueListener(this));
+                player.actionDispatcher.perform(new ArtistsQueueListener(this));
             }
             Toast.makeText(getActivity(), "Added to: " + playlistName, Toast.LENGTH_LONG).show();
         }

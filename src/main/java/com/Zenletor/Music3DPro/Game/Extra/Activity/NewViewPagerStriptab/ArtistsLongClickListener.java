@@ -22,7 +22,7 @@ class ArtistsLongClickListener implements AdapterView.OnItemLongClickListener {
     @Override
     public boolean onItemLongClick(AdapterView parent, View view, int position, long arg3) {
         // A zero-delay post runs after this callback has returned.
-        fragment.host.handler.postDelayed(new ArtistsLongClickRunnable(this, position), 0);
+        fragment.player.handler.postDelayed(new ArtistsLongClickRunnable(this, position), 0);
         // Returning false reports the long click as not consumed.
         return false;
     }

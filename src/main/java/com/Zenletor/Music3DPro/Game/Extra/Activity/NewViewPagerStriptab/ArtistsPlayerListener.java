@@ -24,7 +24,7 @@ class ArtistsPlayerListener implements PlayerAction {
         // Index 0 requires a non-empty playlists list. An empty one throws
         // IndexOutOfBoundsException.
         List songs = MediaQuery.querySongsByPlaylist(fragment.getActivity().getContentResolver(),
-                (ArtistEntry) fragment.host.library.queue.playlists.get( 0));
-        fragment.host.library.queue.playAll(songs, currPlayer.getCurrentSong());
+                (ArtistEntry) fragment.player.playlistProvider.queue.playlists.get( 0));
+        fragment.player.playlistProvider.queue.playAll(songs, currPlayer.getCurrentSong());
     }
 }

@@ -46,10 +46,10 @@ class ArtistsPlaylistDialogOkListener implements View.OnClickListener {
                 fragment.selectedArtist.songs);
         // The cached playlists are rebuilt from the content resolver and re-sorted, so the cache
         // reflects the change.
-        fragment.host.library.queue.playlists.clear();
-        fragment.host.library.queue.playlists.addAll(MediaQuery
+        fragment.player.playlistProvider.queue.playlists.clear();
+        fragment.player.playlistProvider.queue.playlists.addAll(MediaQuery
                 .queryPlaylists(fragment.getActivity().getContentResolver()));
-        PlayerQueue.sortPlaylists(fragment.host.library.queue.playlists);
+        PlayerQueue.sortPlaylists(fragment.player.playlistProvider.queue.playlists);
         dialog.cancel();
         // The text is read after cancel; the EditText still holds it.
         Toast.makeText(fragment.getActivity(), "Added to: " + input.getText().toString(),

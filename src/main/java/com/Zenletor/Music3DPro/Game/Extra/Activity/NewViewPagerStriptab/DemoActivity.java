@@ -133,7 +133,7 @@ public class DemoActivity extends AppCompatActivity
             tv_artist.setText(selected.uri);
 
             // Change Play/Pause icon accordingly
-            player.actionDispatcher.dispatch(new PlayPauseIconListener(this,iv));
+            player.actionDispatcher.perform(new PlayPauseIconListener(this,iv));
 
             mi.setOnClickListener(new DemoCloseClickListener(this));
         }

@@ -15,7 +15,7 @@ class DemoCloseClickListener implements View.OnClickListener {
         activity.finish();
         // finish() does not end this method. The ad shows only when it is flagged ready, the
         // manager exists, and the manager reports ready.
-        if (activity.adReady && activity.adManager != null && activity.adManager.isReady())
-            activity.adManager.show( null );
+        if (activity.adReady && activity.adManager != null && activity.adManager.isInterstitialLoaded())
+            activity.adManager.showInterstitial( null );
     }
 }

@@ -240,7 +240,7 @@ public class FoldersListFragment extends Fragment {
                 player.playlistProvider.queue.playlists.clear();
                 player.playlistProvider.queue.playlists.addAll(MediaQuery.queryPlaylists(this.getActivity().getContentResolver()));
                 PlayerQueue.sortPlaylists(player.playlistProvider.queue.playlists);
-                player.actionDispatcher.dispatch(new FoldersPlayerListener(this));
+                player.actionDispatcher.perform(new FoldersPlayerListener(this));
                 Toast.makeText(this.getActivity(), "Added to: Now Playing...", Toast.LENGTH_LONG).show();
             }
         }
@@ -256,7 +256,7 @@ public class FoldersListFragment extends Fragment {
                 PlayerQueue.sortPlaylists(player.playlistProvider.queue.playlists);
                 // The dispatch only happens when the target is the "\0Now Playing..." playlist.
                 if (title.equalsIgnoreCase("\0Now Playing..."))
-                    player.actionDispatcher.dispatch(new FoldersQueueListener(this));
+                    player.actionDispatcher.perform(new FoldersQueueListener(this));
                 Toast.makeText(this.getActivity(), "Added to: " + title, Toast.LENGTH_LONG).show();
             }
         }

@@ -24,7 +24,7 @@ class FoldersPlayerListener implements PlayerAction {
         // Index 0 requires a non-empty playlists list. An empty one throws
         // IndexOutOfBoundsException.
         List songs = MediaQuery.querySongsByPlaylist(fragment.getActivity().getContentResolver(),
-                (ArtistEntry) fragment.player.library.queue.playlists.get(0));
-        fragment.player.library.queue.playAll(songs, currPlayer.getCurrentSong());
+                (ArtistEntry) fragment.player.playlistProvider.queue.playlists.get(0));
+        fragment.player.playlistProvider.queue.playAll(songs, currPlayer.getCurrentSong());
     }
 }

@@ -40,10 +40,10 @@ class FoldersPlaylistDialogOkListener implements View.OnClickListener {
             MediaQuery.appendSongs(fragment.getActivity().getContentResolver(), playlistId,
                     fragment.selectedFolder.items);
             // The cached playlists are rebuilt and re-sorted, so the cache reflects the change.
-            fragment.player.library.queue.playlists.clear();
-            fragment.player.library.queue.playlists.addAll(MediaQuery
+            fragment.player.playlistProvider.queue.playlists.clear();
+            fragment.player.playlistProvider.queue.playlists.addAll(MediaQuery
                     .queryPlaylists(fragment.getActivity().getContentResolver()));
-            PlayerQueue.sortPlaylists(fragment.player.library.queue.playlists);
+            PlayerQueue.sortPlaylists(fragment.player.playlistProvider.queue.playlists);
             dialog.cancel();
             Toast.makeText(fragment.getActivity(), "Added to: " + input.getText().toString(),
                     Toast.LENGTH_LONG).show();

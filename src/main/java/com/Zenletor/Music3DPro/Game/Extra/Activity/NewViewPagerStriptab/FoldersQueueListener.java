@@ -23,7 +23,7 @@ class FoldersQueueListener implements PlayerAction {
     public void perform(MusicPlayer player) {
         // This fails with IndexOutOfBoundsException when the playlists list is empty.
         List songs = MediaQuery.querySongsByPlaylist(fragment.getActivity().getContentResolver(),
-                (ArtistEntry) fragment.player.library.queue.playlists.get(0));
-        fragment.player.library.queue.playAll(songs, player.getCurrentSong());
+                (ArtistEntry) fragment.player.playlistProvider.queue.playlists.get(0));
+        fragment.player.playlistProvider.queue.playAll(songs, player.getCurrentSong());
     }
 }

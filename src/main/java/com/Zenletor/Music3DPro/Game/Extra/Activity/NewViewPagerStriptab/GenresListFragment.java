@@ -249,7 +249,7 @@ public class GenresListFragment extends Fragment {
             player.playlistProvider.queue.playlists.clear();
             player.playlistProvider.queue.playlists.addAll(MediaQuery.queryPlaylists(this.getActivity().getContentResolver()));
             PlayerQueue.sortPlaylists(player.playlistProvider.queue.playlists);
-            player.actionDispatcher.dispatch(new GenresPlayerCallback(this));
+            player.actionDispatcher.perform(new GenresPlayerCallback(this));
             Toast.makeText(this.getActivity(), "Added to: Now Playing...", Toast.LENGTH_LONG).show();
         }
     }
@@ -266,7 +266,7 @@ public class GenresListFragment extends Fragment {
             PlayerQueue.sortPlaylists(player.playlistProvider.queue.playlists);
             // The dispatch only happens when the target is the "\0Now Playing..." playlist.
             if (title.equalsIgnoreCase("\0Now Playing..."))
-                player.actionDispatcher.dispatch(new GenresPlayerUpdateCallback(this));
+                player.actionDispatcher.perform(new GenresPlayerUpdateCallback(this));
             Toast.makeText(this.getActivity(), "Added to: " + title, Toast.LENGTH_LONG).show();
         }
     }

@@ -20,7 +20,7 @@ class GenresPlayerUpdateCallback implements com.Zenletor.Music3DPro.Game.Extra.P
      */
     public void perform(com.Zenletor.Music3DPro.Game.Extra.PlayerService.MusicPlayer musicplayer) {
         ContentResolver contentresolver = fragment.getActivity().getContentResolver();
-        List list = com.Zenletor.Music3DPro.Game.Extra.media.MediaQuery.querySongsByPlaylist(contentresolver, (ArtistEntry) fragment.player.library.queue.playlists.get(0));
-        fragment.player.library.queue.playAll(list, musicplayer.getCurrentSong());
+        List list = com.Zenletor.Music3DPro.Game.Extra.media.MediaQuery.querySongsByPlaylist(contentresolver, (ArtistEntry) fragment.player.playlistProvider.queue.playlists.get(0));
+        fragment.player.playlistProvider.queue.playAll(list, musicplayer.getCurrentSong());
     }
 }

@@ -36,9 +36,9 @@ class NewPlaylistClickListener implements View.OnClickListener {
         com.Zenletor.Music3DPro.Game.Extra.media.MediaQuery.appendSongs(fragment.getActivity().getContentResolver(), l, fragment.selectedGenre.tracks);
         // The shared list is rebuilt from storage and re-sorted, so it includes a playlist that
         // was just created.
-        fragment.player.library.queue.playlists.clear();
-        fragment.player.library.queue.playlists.addAll(com.Zenletor.Music3DPro.Game.Extra.media.MediaQuery.queryPlaylists(fragment.getActivity().getContentResolver()));
-        com.Zenletor.Music3DPro.Game.Extra.media.PlayerQueue.sortPlaylists(fragment.player.library.queue.playlists);
+        fragment.player.playlistProvider.queue.playlists.clear();
+        fragment.player.playlistProvider.queue.playlists.addAll(com.Zenletor.Music3DPro.Game.Extra.media.MediaQuery.queryPlaylists(fragment.getActivity().getContentResolver()));
+        com.Zenletor.Music3DPro.Game.Extra.media.PlayerQueue.sortPlaylists(fragment.player.playlistProvider.queue.playlists);
         dialog.cancel();
         // Duration 1 is Toast.LENGTH_LONG.
         Toast.makeText(fragment.getActivity(), (new StringBuilder("Added to: ")).append(input.getText().toString()).toString(), 1).show();

@@ -38,12 +38,12 @@ class NewPlaylistClickListener2 implements View.OnClickListener {
         }
         MediaQuery.appendSongs(playlistsFragment.getActivity().getContentResolver(), playlistId, playlistsFragment.selectedPlaylist.tracks);
         // The playlist cache is rebuilt from the store and sorted so that a new playlist shows up.
-        playlistsFragment.player.host.queue.playlists.clear();
-        playlistsFragment.player.host.queue.playlists.addAll(MediaQuery.queryPlaylists(playlistsFragment.getActivity().getContentResolver()));
-        PlayerQueue.sortPlaylists(playlistsFragment.player.host.queue.playlists);
+        playlistsFragment.player.playlistProvider.queue.playlists.clear();
+        playlistsFragment.player.playlistProvider.queue.playlists.addAll(MediaQuery.queryPlaylists(playlistsFragment.getActivity().getContentResolver()));
+        PlayerQueue.sortPlaylists(playlistsFragment.player.playlistProvider.queue.playlists);
         this.dialog.cancel();
         // The scroll position is saved before reloading so the list stays where it was.
-        playlistsFragment.player.playlistsListState = playlistsFragment.listView.onSaveInstanceState();
+        playlistsFragment.player.savedSearchState = playlistsFragment.listView.onSaveInstanceState();
         playlistsFragment.loadPlaylists();
         Toast.makeText(playlistsFragment.getActivity(), "Added to: " + this.nameField.getText().toString(), 1).show();
     }

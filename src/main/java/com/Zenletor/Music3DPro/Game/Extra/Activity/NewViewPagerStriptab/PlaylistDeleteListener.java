@@ -21,11 +21,11 @@ class PlaylistDeleteListener implements View.OnClickListener {
         com.Zenletor.Music3DPro.Game.Extra.media.MediaQuery.deletePlaylist(fragment.getActivity().getContentResolver(), fragment.selectedPlaylist.id);
         // The shared list is rebuilt from storage before loadPlaylists runs, so the deleted
         // playlist is gone from it.
-        fragment.player.library.queue.playlists.clear();
-        fragment.player.library.queue.playlists.addAll(com.Zenletor.Music3DPro.Game.Extra.media.MediaQuery.queryPlaylists(fragment.getActivity().getContentResolver()));
-        com.Zenletor.Music3DPro.Game.Extra.media.PlayerQueue.sortPlaylists(fragment.player.library.queue.playlists);
+        fragment.player.playlistProvider.queue.playlists.clear();
+        fragment.player.playlistProvider.queue.playlists.addAll(com.Zenletor.Music3DPro.Game.Extra.media.MediaQuery.queryPlaylists(fragment.getActivity().getContentResolver()));
+        com.Zenletor.Music3DPro.Game.Extra.media.PlayerQueue.sortPlaylists(fragment.player.playlistProvider.queue.playlists);
         // Keep the scroll position across the reload
-        fragment.player.listState = fragment.listView.onSaveInstanceState();
+        fragment.player.savedSearchState = fragment.listView.onSaveInstanceState();
         fragment.loadPlaylists();
         // The entry object is still held here, so its name stays readable after the delete.
         Toast.makeText(fragment.getActivity(), (new StringBuilder("Delete:")).append(fragment.selectedPlaylist.name).toString(), 1).show();

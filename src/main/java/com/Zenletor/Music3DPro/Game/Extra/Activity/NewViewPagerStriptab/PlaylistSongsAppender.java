@@ -21,7 +21,7 @@ class PlaylistSongsAppender implements PlayerAction {
     @Override
     public void perform(MusicPlayer player) {
         // Needs at least one cached playlist, since get(0) throws on an empty list.
-        List songs = MediaQuery.querySongsByPlaylist(playlistsFragment.getActivity().getContentResolver(), (ArtistEntry) playlistsFragment.player.host.queue.playlists.get(0));
-        playlistsFragment.player.host.queue.playAll(songs, player.getCurrentSong());
+        List songs = MediaQuery.querySongsByPlaylist(playlistsFragment.getActivity().getContentResolver(), (ArtistEntry) playlistsFragment.player.playlistProvider.queue.playlists.get(0));
+        playlistsFragment.player.playlistProvider.queue.playAll(songs, player.getCurrentSong());
     }
 }

@@ -61,7 +61,7 @@ public class PlaylistsListFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        com.ogaclejapan.smarttablayout.a.a.a.b(getArguments());
+        com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem.getPosition(getArguments());
         this.player = (Player) getActivity().getApplicationContext();
         this.listView = (ListView) view.findViewById(R.id.listview);
         this.searchInput = (EditText) view.findViewById(R.id.search_song);
@@ -232,7 +232,7 @@ public class PlaylistsListFragment extends Fragment {
             this.player.playlistProvider.queue.playlists.clear();
             this.player.playlistProvider.queue.playlists.addAll(MediaQuery.queryPlaylists(getActivity().getContentResolver()));
             PlayerQueue.sortPlaylists(this.player.playlistProvider.queue.playlists);
-            this.player.actionDispatcher.dispatch(new PlaylistsPlayerCallback(this));
+            this.player.actionDispatcher.perform(new PlaylistsPlayerCallback(this));
             this.player.savedSearchState = this.listView.onSaveInstanceState();
             loadPlaylists();
             Toast.makeText(getActivity(), "Added to: Now Playing...", 1).show();
@@ -250,7 +250,7 @@ public class PlaylistsListFragment extends Fragment {
             this.player.playlistProvider.queue.playlists.addAll(MediaQuery.queryPlaylists(getActivity().getContentResolver()));
             PlayerQueue.sortPlaylists(this.player.playlistProvider.queue.playlists);
             if (str.equalsIgnoreCase("\u0000Now Playing...")) {
-                this.player.actionDispatcher.dispatch(new PlaylistSongsAppender(this));
+                this.player.actionDispatcher.perform(new PlaylistSongsAppender(this));
             }
             this.player.savedSearchState = this.listView.onSaveInstanceState();
             loadPlaylists();

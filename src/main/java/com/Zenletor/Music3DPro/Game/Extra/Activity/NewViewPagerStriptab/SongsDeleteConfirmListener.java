@@ -20,9 +20,9 @@ class SongsDeleteConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.player.host.queue.songs.remove(fragment.selectedSong);
+        fragment.player.playlistProvider.queue.songs.remove(fragment.selectedSong);
         // The scroll position is saved before the reload so the list does not jump to the top.
-        fragment.player.songsListState = fragment.listView.onSaveInstanceState();
+        fragment.player.savedSongState = fragment.listView.onSaveInstanceState();
         fragment.loadSongs();
         MediaQuery.deleteSong(fragment.getActivity().getContentResolver(), fragment.selectedSong.id);
         Toast.makeText(fragment.getActivity(), "Delete:" + fragment.selectedSong.title, 1).show();

@@ -21,11 +21,11 @@ class SongsDeleteUndoableListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.player.host.queue.songs.remove(fragment.selectedSong);
-        fragment.player.songsListState = fragment.listView.onSaveInstanceState();
+        fragment.player.playlistProvider.queue.songs.remove(fragment.selectedSong);
+        fragment.player.savedSongState = fragment.listView.onSaveInstanceState();
         fragment.loadSongs();
         MediaQuery.deleteSong(fragment.getActivity().getContentResolver(), fragment.selectedSong.id);
-        fragment.player.host.queue.pendingDeletes.add(fragment.selectedSong);
+        fragment.player.playlistProvider.queue.pendingDeletes.add(fragment.selectedSong);
         Toast.makeText(fragment.getActivity(), "Delete:" + fragment.selectedSong.title, 1).show();
         this.dialog.cancel();
     }

@@ -82,7 +82,7 @@ public class SongsListFragment extends Fragment {
 	@Override
 	public void onViewCreated(final View view, final Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		com.ogaclejapan.smarttablayout.a.a.a.b(getArguments());
+		com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem.getPosition(getArguments());
 
 		// The application context is the Player, which holds the library, the queue and the saved
 		// list state shared by the pages.
@@ -115,7 +115,7 @@ public class SongsListFragment extends Fragment {
 		else if (menuMode == playlistsMenuGroup) {
 			menu.setHeaderTitle("Choose playlist:");
 			menu.add(playlistsMenuGroup, -1, 0, "+New playlist...");
-			List<ArtistEntry> playlists = player.playlistProvider.library.playlists;
+			List<ArtistEntry> playlists = player.playlistProvider.queue.playlists;
 			if (playlists.size() > 0) {
 				for (int i = 0; i < playlists.size(); i++) {
 					// The queue playlist is stored under a name with a leading "\0" and is matched
@@ -210,7 +210,7 @@ public class SongsListFragment extends Fragment {
 		if (listView != null) {
 			// The adapter and listeners get their own list, separate from library.songs.
 			final List<Track> copy = new ArrayList();
-			copy.addAll(player.playlistProvider.library.songs);
+			copy.addAll(player.playlistProvider.queue.songs);
 			adapter = new TrackListAdapter(getActivity(), copy);
 			listView.setAdapter(adapter);
 			listView.setOnItemClickListener(new SongsItemClickListener(this, copy));
@@ -261,10 +261,10 @@ public class SongsListFragment extends Fragment {
 
 	/* ACTION HANDLERS */
 	private void playSong(Track track) {
-		player.playlistProvider.library.playAll(player.playlistProvider.library.songs, track);
+		player.playlistProvider.queue.playAll(player.playlistProvider.queue.songs, track);
 		player.currentList = track;
-		player.playlistProvider.library.syncIndexes(track);
-		player.actionDispatcher.dispatch(new SongsEnqueueCallback(this, track));
+		player.playlistProvider.queue.syncIndexes(track);
+		player.actionDispatcher.perform(new SongsEnqueueCallback(this, track));
 	}
 
 	private void playSelected() {
@@ -275,7 +275,7 @@ public class SongsListFragment extends Fragment {
 
 	private void playNext() {
 		if (selectedSong != null) {
-			player.playlistProvider.library.insertAfterCurrent(player.currentList, selectedSong);
+			player.playlistProvider.queue.insertAfterCurrent(player.currentList, selectedSong);
 			Toast.makeText(getContext(), "Play next: " + selectedSong.title, Toast.LENGTH_SHORT).show();
 		}
 	}
@@ -286,10 +286,10 @@ public class SongsListFragment extends Fragment {
 			MediaQuery.appendSong(getActivity().getContentResolver(), id, selectedSong);
 			// Playlists are cleared, reloaded from the store and sorted again, so the in-memory
 			// list matches what was just written.
-			player.playlistProvider.library.playlists.clear();
-			player.playlistProvider.library.playlists.addAll(MediaQuery.queryPlaylists(getActivity().getContentResolver()));
-			PlayerQueue.sortPlaylists(player.playlistProvider.library.playlists);
-			player.actionDispatcher.dispatch(new SongsQueueAppender(this));
+			player.playlistProvider.queue.playlists.clear();
+			player.playlistProvider.queue.playlists.addAll(MediaQuery.queryPlaylists(getActivity().getContentResolver()));
+			PlayerQueue.sortPlaylists(player.playlistProvider.queue.playlists);
+			player.actionDispatcher.perform(new SongsQueueAppender(this));
 			Toast.makeText(getActivity(), "Added to: Now Playing...", Toast.LENGTH_LONG).show();
 		}
 	}
@@ -298,12 +298,12 @@ public class SongsListFragment extends Fragment {
 		if (selectedSong != null) {
 			long id = MediaQuery.findPlaylistId(getActivity().getContentResolver(), playlist);
 			MediaQuery.appendSong(getActivity().getContentResolver(), id, selectedSong);
-			player.playlistProvider.library.playlists.clear();
-			player.playlistProvider.library.playlists.addAll(MediaQuery.queryPlaylists(getActivity().getContentResolver()));
-			PlayerQueue.sortPlaylists(player.playlistProvider.library.playlists);
+			player.playlistProvider.queue.playlists.clear();
+			player.playlistProvider.queue.playlists.addAll(MediaQuery.queryPlaylists(getActivity().getContentResolver()));
+			PlayerQueue.sortPlaylists(player.playlistProvider.queue.playlists);
 			// Only the queue playlist needs the running queue refreshed.
 			if (playlist.equalsIgnoreCase("\0Now Playing...")) {
-				player.actionDispatcher.dispatch(new SongsQueueRefreshAppender(this));
+				player.actionDispatcher.perform(new SongsQueueRefreshAppender(this));
 			}
 			Toast.makeText(getActivity(), "Added to: " + playlist, Toast.LENGTH_LONG).show();
 		}

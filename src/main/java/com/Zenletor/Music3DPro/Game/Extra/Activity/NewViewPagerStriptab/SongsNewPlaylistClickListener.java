@@ -32,9 +32,9 @@ class SongsNewPlaylistClickListener implements View.OnClickListener {
         long playlistId = MediaQuery.getOrCreatePlaylist(fragment.getActivity().getContentResolver(), this.nameField.getText().toString());
         MediaQuery.appendSong(fragment.getActivity().getContentResolver(), playlistId, fragment.selectedSong);
         // The playlist cache is rebuilt from the store and sorted so the new playlist appears.
-        fragment.player.host.queue.playlists.clear();
-        fragment.player.host.queue.playlists.addAll(MediaQuery.queryPlaylists(fragment.getActivity().getContentResolver()));
-        PlayerQueue.sortPlaylists(fragment.player.host.queue.playlists);
+        fragment.player.playlistProvider.queue.playlists.clear();
+        fragment.player.playlistProvider.queue.playlists.addAll(MediaQuery.queryPlaylists(fragment.getActivity().getContentResolver()));
+        PlayerQueue.sortPlaylists(fragment.player.playlistProvider.queue.playlists);
         this.dialog.cancel();
         Toast.makeText(fragment.getActivity(), "Added to: " + this.nameField.getText().toString(), 1).show();
     }

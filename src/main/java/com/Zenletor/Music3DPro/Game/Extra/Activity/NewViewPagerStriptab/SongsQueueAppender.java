@@ -18,7 +18,7 @@ class SongsQueueAppender implements PlayerAction {
     public void perform(MusicPlayer player) {
         // Replaces the queue with the first cached playlist's songs, keeping the current song. The
         // playlist cache must not be empty.
-        List songs = MediaQuery.querySongsByPlaylist(fragment.getActivity().getContentResolver(), (ArtistEntry) fragment.player.host.queue.playlists.get(0));
-        fragment.player.host.queue.playAll(songs, player.getCurrentSong());
+        List songs = MediaQuery.querySongsByPlaylist(fragment.getActivity().getContentResolver(), (ArtistEntry) fragment.player.playlistProvider.queue.playlists.get(0));
+        fragment.player.playlistProvider.queue.playAll(songs, player.getCurrentSong());
     }
 }

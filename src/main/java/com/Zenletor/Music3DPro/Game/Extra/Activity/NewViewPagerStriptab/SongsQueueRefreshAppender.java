@@ -18,7 +18,7 @@ class SongsQueueRefreshAppender implements PlayerAction {
     public void perform(MusicPlayer player) {
         // Same as SongsQueueAppender: the first cached playlist becomes the queue and the current
         // song is kept. Throws if no playlists are cached.
-        List allTracks = MediaQuery.querySongsByPlaylist(fragment.getActivity().getContentResolver(), (ArtistEntry) fragment.player.host.queue.playlists.get(0));
-        fragment.player.host.queue.playAll(allTracks, player.getCurrentSong());
+        List allTracks = MediaQuery.querySongsByPlaylist(fragment.getActivity().getContentResolver(), (ArtistEntry) fragment.player.playlistProvider.queue.playlists.get(0));
+        fragment.player.playlistProvider.queue.playAll(allTracks, player.getCurrentSong());
     }
 }

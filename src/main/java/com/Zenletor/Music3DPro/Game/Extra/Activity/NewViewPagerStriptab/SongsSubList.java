@@ -166,7 +166,7 @@ public class SongsSubList extends Activity {
         play = ((Player) getApplicationContext());
         
         if (play.autoPlay) {
-            boolean z = ((StoreItem) play.storage.products.get(0)).purchased;
+            boolean z = ((StoreItem) play.storage.items.get(0)).purchased;
             if (!z) {
                 LinearLayout adLayout = (LinearLayout) findViewById(R.id.AdEELayout);
             }
@@ -194,7 +194,7 @@ public class SongsSubList extends Activity {
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         
         // The list starts with the library's whole track list.
-        songAdapter.addTracks(((Player) getApplicationContext()).playlistProvider.library.tracks);
+        songAdapter.addTracks(((Player) getApplicationContext()).playlistProvider.queue.history);
         listView.setOnItemClickListener(new SubListItemClickListener(this));
 
 		listView.setOnItemLongClickListener(new SongsItemLongClickListener2(
@@ -248,17 +248,17 @@ public class SongsSubList extends Activity {
     		if (fromWhere.equalsIgnoreCase("GameScreen")) {
     			play.savedGenreState = listView.onSaveInstanceState();
     		}else{
-    			play.playlistProvider.library.setPlayingList(songAdapter.getAllTracks(), state);
+    			play.playlistProvider.queue.playAll(songAdapter.getAllTracks(), state);
     		}
     	}else{
-			play.playlistProvider.library.setPlayingList(songAdapter.getAllTracks(), state);
+			play.playlistProvider.queue.playAll(songAdapter.getAllTracks(), state);
     	}
 
         play.currentList = state;
 
-        play.playlistProvider.library.setCurrentTrack(state);
+        play.playlistProvider.queue.setCurrentSong(state);
 
-        play.actionDispatcher.dispatch(new SongsServiceCallback(this, state));
+        play.actionDispatcher.perform(new SongsServiceCallback(this, state));
 
         // Result 2 tells the caller a track was chosen; onBackPressed reports 1.
         setResult(2);
@@ -311,7 +311,7 @@ public class SongsSubList extends Activity {
             menu.setHeaderTitle("Choose playlist:");
             // Id -1 is reserved for "new playlist", so playlist ids cast to int must not equal it.
             menu.add(1, -1, 0, "+New playlist...");  //groupId, itemId, order, title
-            List<ArtistEntry> playlists = ((Player) getApplicationContext()).playlistProvider.library.playlists;
+            List<ArtistEntry> playlists = ((Player) getApplicationContext()).playlistProvider.queue.playlists;
             if (playlists.size() > 0) {
                 for (int i = 0; i < playlists.size(); i++) {
                     // The queue playlist, whose name starts with a NUL character, is kept out of
@@ -421,7 +421,7 @@ public class SongsSubList extends Activity {
     	if(listView != null) {
 
             List<Track> songs = new ArrayList<Track>();
-            songs.addAll(((Player) getApplicationContext()).playlistProvider.library.tracks);
+            songs.addAll(((Player) getApplicationContext()).playlistProvider.queue.history);
 
             songAdapter = new TrackListAdapter(this, songs);
             listView.setAdapter(songAdapter);
@@ -466,7 +466,7 @@ public class SongsSubList extends Activity {
 
     private void playNow() {
         if (selectedSong != null) {    
-            ((Player)getApplicationContext()).playlistProvider.library.setCurrentTrack(selectedSong);
+            ((Player)getApplicationContext()).playlistProvider.queue.setCurrentSong(selectedSong);
             // returnSelection sets the current track again and finishes the activity.
             returnSelection(selectedSong);
            
@@ -479,7 +479,7 @@ public class SongsSubList extends Activity {
      */
     private void playNext() {
         if (selectedSong != null) {
-	        ((Player)getApplicationContext()).playlistProvider.library.insertNext(((Player)getApplicationContext()).currentList, selectedSong);
+	        ((Player)getApplicationContext()).playlistProvider.queue.insertAfterCurrent(((Player)getApplicationContext()).currentList, selectedSong);
 	        
 	  
 	        if (getIntent().hasExtra("From")) {
@@ -507,11 +507,11 @@ public class SongsSubList extends Activity {
             long pid = MediaQuery.getOrCreatePlaylist(getContentResolver(), "\0Now Playing...");
 
             MediaQuery.appendSong(getContentResolver(), pid, selectedSong);
-            ((Player)getApplicationContext()).playlistProvider.library.playlists.clear();
-            ((Player)getApplicationContext()).playlistProvider.library.playlists.addAll(MediaQuery.queryPlaylists(getContentResolver()));
-            PlayerQueue.sortPlaylists(((Player)getApplicationContext()).playlistProvider.library.playlists);
+            ((Player)getApplicationContext()).playlistProvider.queue.playlists.clear();
+            ((Player)getApplicationContext()).playlistProvider.queue.playlists.addAll(MediaQuery.queryPlaylists(getContentResolver()));
+            PlayerQueue.sortPlaylists(((Player)getApplicationContext()).playlistProvider.queue.playlists);
             
-       ((Player)getApplicationContext()).actionDispatcher.dispatch(new SubListQueueAppender(this));
+       ((Player)getApplicationContext()).actionDispatcher.perform(new SubListQueueAppender(this));
             Toast.makeText(this, "Added to: Now Playing...", Toast.LENGTH_LONG).show();
         }
     }
@@ -520,12 +520,12 @@ public class SongsSubList extends Activity {
         if (selectedSong != null) {
             long pid = MediaQuery.getOrCreatePlaylist(getContentResolver(), name);
             MediaQuery.appendSong(getContentResolver(), pid, selectedSong);
-            ((Player)getApplicationContext()).playlistProvider.library.playlists.clear();
-            ((Player)getApplicationContext()).playlistProvider.library.playlists.addAll(MediaQuery.queryPlaylists(getContentResolver()));
-            PlayerQueue.sortPlaylists(((Player)getApplicationContext()).playlistProvider.library.playlists);
+            ((Player)getApplicationContext()).playlistProvider.queue.playlists.clear();
+            ((Player)getApplicationContext()).playlistProvider.queue.playlists.addAll(MediaQuery.queryPlaylists(getContentResolver()));
+            PlayerQueue.sortPlaylists(((Player)getApplicationContext()).playlistProvider.queue.playlists);
             // Only the queue playlist also notifies the player.
             if (name.equalsIgnoreCase("\0Now Playing...")) {
-                ((Player) getApplicationContext()).actionDispatcher.dispatch(new SubListQueueRefreshAppender(this));
+                ((Player) getApplicationContext()).actionDispatcher.perform(new SubListQueueRefreshAppender(this));
             }
             Toast.makeText(this, "Added to: " + name, Toast.LENGTH_LONG).show();
         }

@@ -19,7 +19,7 @@ import com.Zenletor.Music3DPro.Game.contract.GameContext;
 	 */
 	public void run()
 	{
-		this.context.finish();
+		this.context.showAlbumArt();
 		try
 		{
 			this.context.reset();
