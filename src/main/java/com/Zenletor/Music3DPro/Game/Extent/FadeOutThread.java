@@ -2,6 +2,8 @@ package com.Zenletor.Music3DPro.Game.Extent;
 
 import android.util.Log;
 
+import com.Zenletor.Music3DPro.Game.Extra.prefs.PrefKeys;
+
 import com.Zenletor.Music3DPro.Game.Extra.PlayerService.MusicPlayer;
 
 class FadeOutThread extends Thread {

@@ -2,7 +2,6 @@ package com.Zenletor.Music3DPro.Game.Extent;
 
 import android.app.ActivityManager;
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -11,7 +10,6 @@ import com.Zenletor.Music3DPro.Game.Extra.prefs.PrefKeys;
 import com.Zenletor.Music3DPro.Game.contract.GameScreen;
 import com.google.android.gms.analytics.HitBuilders;
 
-import java.util.List;
 
 public class GameActivity extends AndroidGame {
 	
@@ -77,17 +75,8 @@ public class GameActivity extends AndroidGame {
 	}		
 	
 	final void killBackgroundApps() {
-		List<ApplicationInfo> appList = getPackageManager().getInstalledApplications(0);
 		ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-		for (ApplicationInfo app : appList) {
-			// FLAG_SYSTEM is bit 0, so this skips system apps. The own package is skipped here and
-			// killed last.
-			if ((app.flags & ApplicationInfo.FLAG_SYSTEM) != 1) {
-				if(!app.packageName.equals(getPackageName())) {
-					am.killBackgroundProcesses(app.packageName);
-				}
-			}
-		}
+		getPlayer().killOtherApps();
 		am.killBackgroundProcesses("com.Zenletor.Music3DPro.Game.Extra.ProPlayerService.ProPlayerService");
 		am.killBackgroundProcesses(getPackageName());
 	}

@@ -26,7 +26,7 @@ class AudioPresetItemClickListener implements AdapterView.OnItemClickListener {
         // consumeTouchState picks the branch. True selects the preset by id and rebuilds the list.
         // False applies the preset and logs it.
         if (adapter.consumeTouchState()) {
-            Preset preset = owner.owner.player.equalizer.getPresets().get(i);
+            Preset preset = (Preset) owner.owner.player.equalizer.getPresets().get(i);
             // i indexes getPresets directly, so the adapter must list presets in the same order.
             owner.owner.player.equalizer.removePreset(preset.id);
             //backup the scroller state
@@ -42,7 +42,7 @@ class AudioPresetItemClickListener implements AdapterView.OnItemClickListener {
             list.setSelection(index);
             list.setItemChecked(index, true);
         } else {
-            Preset preset = owner.owner.player.equalizer.getPresets().get(i);
+            Preset preset = (Preset) owner.owner.player.equalizer.getPresets().get(i);
             owner.owner.player.equalizer.applyPreset(preset);
             // Analytics errors are ignored so applying a preset is not undone by logging.
             try {

@@ -80,7 +80,7 @@ public class GameScreen extends com.Zenletor.Music3DPro.Game.contract.GameScreen
 
     @Override
     public void render(float deltaTime) {
-        logo.draw(game, deltaTime);
+        logo.updateAndDraw(game, deltaTime);
         // Alpha rises 0.2 per frame, reaching 1.0 in about five frames.
         if (logo.alpha < 1.0f) {
             if (introPending)

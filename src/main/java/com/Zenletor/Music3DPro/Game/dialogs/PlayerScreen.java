@@ -247,7 +247,7 @@ public class PlayerScreen extends GameScreen implements org.jbox2d.callbacks.Con
         // updated with the silent buffer.
         try {
             if (game.getWorld().musicPlayer != null) {
-                game.getWorld().musicPlayer.updateSpectrum(game, currentSong.getEngine().getSpectrum(), deltaTime);
+                game.getWorld().musicPlayer.updateSpectrum(game, currentSong.getEngine().getFft(), deltaTime);
             }
         } catch (Exception e) {
             if (game.getWorld().musicPlayer != null) {

@@ -13,7 +13,7 @@ class ShowViewRunnable2 implements Runnable {
     @Override
     public void run() {
         // Undoes the hide made by VisualizationItemClickListener once the preset has loaded.
-        owner.owner.owner.purchaseBox.setVisibility(View.VISIBLE);
+        owner.owner.owner.owner.purchaseBox.setVisibility(View.VISIBLE);
     }
 
 }

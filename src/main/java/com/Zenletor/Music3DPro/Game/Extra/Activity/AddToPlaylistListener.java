@@ -24,12 +24,12 @@ import java.util.List;
  * playlist named in the field.
  */
 class AddToPlaylistListener implements View.OnClickListener {
-	final NewListActivity$PageFragment fragment;
+	final NewListActivity.PageFragment fragment;
 	final EditText input;
 	final Object target;
 	final Dialog dialog;
 
-	AddToPlaylistListener(NewListActivity$PageFragment fragment, EditText edittext, Object obj,
+	AddToPlaylistListener(NewListActivity.PageFragment fragment, EditText edittext, Object obj,
 			Dialog dialog) {
 		this.fragment = fragment;
 		input = edittext;
@@ -39,7 +39,7 @@ class AddToPlaylistListener implements View.OnClickListener {
 
 	@SuppressWarnings("unchecked")
 	public void onClick(View v) {
-		((InputMethodManager) NewListActivity$PageFragment.activity.getSystemService("input_method"))
+		((InputMethodManager) NewListActivity.PageFragment.activity.getSystemService("input_method"))
 				.hideSoftInputFromWindow(input.getWindowToken(), 0);
 		List songList = new ArrayList();
 		if ((target instanceof Track)) songList.add((Track) target);
@@ -49,7 +49,7 @@ class AddToPlaylistListener implements View.OnClickListener {
 			// Songs are queried and sorted only on first use, then cached on the object for later
 			// adds.
 			if (album.songs == null) {
-				album.songs = MediaQuery.querySongsByAlbum(NewListActivity$PageFragment.activity.getContentResolver(),
+				album.songs = MediaQuery.querySongsByAlbum(NewListActivity.PageFragment.activity.getContentResolver(),
 						album);
 				PlayerQueue.sortSongs(album.songs);
 			}
@@ -58,7 +58,7 @@ class AddToPlaylistListener implements View.OnClickListener {
 		else if ((target instanceof AlbumEntry)) {
 			AlbumEntry entry = (AlbumEntry) target;
 			if (entry.tracks == null) {
-				entry.tracks = MediaQuery.querySongsByGenre(NewListActivity$PageFragment.activity.getContentResolver(),
+				entry.tracks = MediaQuery.querySongsByGenre(NewListActivity.PageFragment.activity.getContentResolver(),
 						entry);
 				PlayerQueue.sortSongs(entry.tracks);
 			}
@@ -68,7 +68,7 @@ class AddToPlaylistListener implements View.OnClickListener {
 			ArtistEntry entry = (ArtistEntry) target;
 			if (entry.tracks == null) {
 				entry.tracks = MediaQuery.querySongsByPlaylist(
-						NewListActivity$PageFragment.activity.getContentResolver(), entry);
+						NewListActivity.PageFragment.activity.getContentResolver(), entry);
 				PlayerQueue.sortSongs(entry.tracks);
 			}
 			songList.addAll(entry.tracks);
@@ -76,26 +76,26 @@ class AddToPlaylistListener implements View.OnClickListener {
 		else if ((target instanceof Artist)) {
 			Artist artist = (Artist) target;
 			if (artist.songs == null) {
-				artist.songs = MediaQuery.querySongsByArtist(NewListActivity$PageFragment.activity.getContentResolver(),
+				artist.songs = MediaQuery.querySongsByArtist(NewListActivity.PageFragment.activity.getContentResolver(),
 						artist);
 				PlayerQueue.sortSongs(artist.songs);
 			}
 			songList.addAll(artist.songs);
 		}
 		// The playlist id is looked up from the typed name.
-		long id = MediaQuery.getOrCreatePlaylist(NewListActivity$PageFragment.activity.getContentResolver(),
+		long id = MediaQuery.getOrCreatePlaylist(NewListActivity.PageFragment.activity.getContentResolver(),
 				input.getText().toString());
-		MediaQuery.appendSongs(NewListActivity$PageFragment.activity.getContentResolver(), id, songList);
+		MediaQuery.appendSongs(NewListActivity.PageFragment.activity.getContentResolver(), id, songList);
 		// Cached playlists are reloaded and sorted so the new or changed playlist is listed.
-		NewListActivity$PageFragment.player.playlistProvider.queue.playlists.clear();
-		NewListActivity$PageFragment.player.playlistProvider.queue.playlists.addAll(MediaQuery
-				.queryPlaylists(NewListActivity$PageFragment.activity.getContentResolver()));
-		PlayerQueue.sortPlaylists(NewListActivity$PageFragment.player.playlistProvider.queue.playlists);
+		NewListActivity.PageFragment.player.playlistProvider.queue.playlists.clear();
+		NewListActivity.PageFragment.player.playlistProvider.queue.playlists.addAll(MediaQuery
+				.queryPlaylists(NewListActivity.PageFragment.activity.getContentResolver()));
+		PlayerQueue.sortPlaylists(NewListActivity.PageFragment.player.playlistProvider.queue.playlists);
 		// On page type 6 the list is rebuilt from the reloaded playlists. State is saved and
 		// restored around setAdapter so the scroll position survives the swap.
 		if (fragment.pageType == 6) {
-			AlbumListAdapter2 adapter = new AlbumListAdapter2(NewListActivity$PageFragment.activity,
-					R.layout.list_item, NewListActivity$PageFragment.player.playlistProvider.queue.playlists);
+			AlbumListAdapter2 adapter = new AlbumListAdapter2(NewListActivity.PageFragment.activity,
+					R.layout.list_item, NewListActivity.PageFragment.player.playlistProvider.queue.playlists);
 			Parcelable state = fragment.listView.onSaveInstanceState();
 			fragment.listView.setAdapter(adapter);
 			fragment.listView.onRestoreInstanceState(state);

@@ -7,10 +7,10 @@ import android.widget.AdapterView;
 import java.util.List;
 
 class AlbumLongClickListener implements AdapterView.OnItemLongClickListener {
-	final NewListActivity$PageFragment fragment;
+	final NewListActivity.PageFragment fragment;
 	final List albums;
 
-	AlbumLongClickListener(NewListActivity$PageFragment fragment, List list) {
+	AlbumLongClickListener(NewListActivity.PageFragment fragment, List list) {
 		this.fragment = fragment;
 		albums = list;
 	}
@@ -20,8 +20,8 @@ class AlbumLongClickListener implements AdapterView.OnItemLongClickListener {
 	 * lets the long press go on to open that menu.
 	 */
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-		fragment.selection.selectedItem = albums.get(position);
-		Log.d("click", "" + fragment.selection.selectedItem);
+		fragment.selection.currentItem = albums.get(position);
+		Log.d("click", "" + fragment.selection.currentItem);
 		fragment.menuMode = ListMenuMode.EDIT_MENU;
 		return false;
 	}

@@ -11,10 +11,10 @@ import java.util.List;
  * position indexes this list directly, so it must stay in the adapter's row order.
  */
 class ArtistClickListener implements AdapterView.OnItemClickListener {
-	final NewListActivity$PageFragment fragment;
+	final NewListActivity.PageFragment fragment;
 	final List<AlbumEntry> entries;
 
-	ArtistClickListener(NewListActivity$PageFragment fragment, List<AlbumEntry> list) {
+	ArtistClickListener(NewListActivity.PageFragment fragment, List<AlbumEntry> list) {
 		this.fragment = fragment;
 		entries = list;
 	}

@@ -17,11 +17,11 @@ import com.Zenletor.Music3DPro.Game.Extra.media.Track;
  * types just close the dialog.
  */
 class DeleteConfirmListener implements View.OnClickListener {
-	final NewListActivity$PageFragment fragment;
+	final NewListActivity.PageFragment fragment;
 	final Object item;
 	final Dialog dialog;
 
-	DeleteConfirmListener(NewListActivity$PageFragment fragment, Object obj, Dialog dialog) {
+	DeleteConfirmListener(NewListActivity.PageFragment fragment, Object obj, Dialog dialog) {
 		this.fragment = fragment;
 		item = obj;
 		this.dialog = dialog;
@@ -31,12 +31,12 @@ class DeleteConfirmListener implements View.OnClickListener {
 		if ((item instanceof Track)) {
 			// The track leaves the in-memory queue, and scroll state is saved before the adapter
 			// is rebuilt. Only then is the track deleted through the content resolver.
-			NewListActivity$PageFragment.player.playlistProvider.queue.songs.remove((Track) item);
-			NewListActivity$PageFragment.player.savedSongState = fragment.listView.onSaveInstanceState();
+			NewListActivity.PageFragment.player.playlistProvider.queue.songs.remove((Track) item);
+			NewListActivity.PageFragment.player.savedSongState = fragment.listView.onSaveInstanceState();
 			fragment.setupAdapter();
-			MediaQuery.deleteSong(NewListActivity$PageFragment.activity.getContentResolver(), ((Track) item).id);
+			MediaQuery.deleteSong(NewListActivity.PageFragment.activity.getContentResolver(), ((Track) item).id);
 			// Duration 1 is Toast.LENGTH_LONG.
-			Toast.makeText(NewListActivity$PageFragment.activity, "Delete:" + ((Track) item).title, 1).show();
+			Toast.makeText(NewListActivity.PageFragment.activity, "Delete:" + ((Track) item).title, 1).show();
 		}
 		else if ((item instanceof Album)) {
 		}
@@ -45,15 +45,15 @@ class DeleteConfirmListener implements View.OnClickListener {
 		else if ((item instanceof ArtistEntry)) {
 			// The playlist is deleted from the media store first. The cached list is then reloaded
 			// and sorted, so the removed entry no longer appears.
-			MediaQuery.deletePlaylist(NewListActivity$PageFragment.activity.getContentResolver(),
+			MediaQuery.deletePlaylist(NewListActivity.PageFragment.activity.getContentResolver(),
 					((ArtistEntry) item).id);
-			NewListActivity$PageFragment.player.playlistProvider.queue.playlists.clear();
-			NewListActivity$PageFragment.player.playlistProvider.queue.playlists.addAll(MediaQuery
-					.queryPlaylists(NewListActivity$PageFragment.activity.getContentResolver()));
-			PlayerQueue.sortPlaylists(NewListActivity$PageFragment.player.playlistProvider.queue.playlists);
-			NewListActivity$PageFragment.player.savedSongState = fragment.listView.onSaveInstanceState();
+			NewListActivity.PageFragment.player.playlistProvider.queue.playlists.clear();
+			NewListActivity.PageFragment.player.playlistProvider.queue.playlists.addAll(MediaQuery
+					.queryPlaylists(NewListActivity.PageFragment.activity.getContentResolver()));
+			PlayerQueue.sortPlaylists(NewListActivity.PageFragment.player.playlistProvider.queue.playlists);
+			NewListActivity.PageFragment.player.savedSongState = fragment.listView.onSaveInstanceState();
 			fragment.setupAdapter();
-			Toast.makeText(NewListActivity$PageFragment.activity, "Delete:" + ((ArtistEntry) item).name, 1).show();
+			Toast.makeText(NewListActivity.PageFragment.activity, "Delete:" + ((ArtistEntry) item).name, 1).show();
 		}
 		else if ((item instanceof Artist)) {
 		}

@@ -4,10 +4,10 @@ import android.app.Dialog;
 import android.view.View;
 
 class DialogCancelListener implements View.OnClickListener {
-	final NewListActivity$PageFragment fragment;
+	final NewListActivity.PageFragment fragment;
 	final Dialog dialog;
 
-	DialogCancelListener(NewListActivity$PageFragment fragment, Dialog dialog) {
+	DialogCancelListener(NewListActivity.PageFragment fragment, Dialog dialog) {
 		this.fragment = fragment;
 		this.dialog = dialog;
 	}

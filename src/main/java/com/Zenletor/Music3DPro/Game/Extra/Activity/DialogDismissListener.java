@@ -4,10 +4,10 @@ import android.app.Dialog;
 import android.view.View;
 
 class DialogDismissListener implements View.OnClickListener {
-	final NewListActivity$PageFragment fragment;
+	final NewListActivity.PageFragment fragment;
 	final Dialog dialog;
 
-	DialogDismissListener(NewListActivity$PageFragment fragment, Dialog dialog) {
+	DialogDismissListener(NewListActivity.PageFragment fragment, Dialog dialog) {
 		this.fragment = fragment;
 		this.dialog = dialog;
 	}

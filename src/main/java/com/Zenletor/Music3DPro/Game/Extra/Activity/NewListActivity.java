@@ -433,7 +433,7 @@ public class NewListActivity extends FragmentActivity {
 			super.onResume();
 		}
 		
-		private void playSong(Track track) {
+		void playSong(Track track) {
 
 			activity.updateMiniPlayer(track);
 			
@@ -445,18 +445,18 @@ public class NewListActivity extends FragmentActivity {
 	    	
 	    }
 
-	    private void openSongGroup(Label label) {
+	    void openSongGroup(Label label) {
 
 	    	// history is cleared before it is filled, so the sub-list never mixes tracks from an
 	    	// earlier selection.
 	    	player.playlistProvider.queue.history.clear();
 	    	player.playlistProvider.queue.history.addAll(label.items);
 
-	    	startActivityForResult(new Intent(activity, NewViewPagerStriptab.SongsSubList.class), 0);
+	    	startActivityForResult(new Intent(activity, com.Zenletor.Music3DPro.Game.Extra.Activity.NewViewPagerStriptab.SongsSubList.class), 0);
 
 	    }
 
-	    private void openAlbum(Album album) {
+	    void openAlbum(Album album) {
 
 	    	if (album.songs == null) {
 				album.songs = MediaQuery.querySongsByAlbum(activity.getContentResolver(), album);
@@ -465,11 +465,11 @@ public class NewListActivity extends FragmentActivity {
 
 	    	player.playlistProvider.queue.history.clear();
 	    	player.playlistProvider.queue.history.addAll(album.songs);
-	    	startActivityForResult(new Intent(activity, NewViewPagerStriptab.SongsSubList.class), 0);
+	    	startActivityForResult(new Intent(activity, com.Zenletor.Music3DPro.Game.Extra.Activity.NewViewPagerStriptab.SongsSubList.class), 0);
 
 	    }
 	    
-	    private void openArtist(AlbumEntry artist) {
+	    void openArtist(AlbumEntry artist) {
 
 			if (artist.tracks == null) {
 				artist.tracks = MediaQuery.querySongsByGenre(activity.getContentResolver(), artist);
@@ -478,11 +478,11 @@ public class NewListActivity extends FragmentActivity {
 			
 	    	player.playlistProvider.queue.history.clear();
 	    	player.playlistProvider.queue.history.addAll(artist.tracks);
-	    	startActivityForResult(new Intent(activity, NewViewPagerStriptab.SongsSubList.class), 0);
+	    	startActivityForResult(new Intent(activity, com.Zenletor.Music3DPro.Game.Extra.Activity.NewViewPagerStriptab.SongsSubList.class), 0);
 	    	
 	    }
 
-	    private void openGenre(Artist genre) {
+	    void openGenre(Artist genre) {
 
 	    	if (genre.songs == null) {
 				genre.songs = MediaQuery.querySongsByArtist(activity.getContentResolver(), genre);
@@ -491,11 +491,11 @@ public class NewListActivity extends FragmentActivity {
 			
 	    	player.playlistProvider.queue.history.clear();
 	    	player.playlistProvider.queue.history.addAll(genre.songs);
-	    	startActivityForResult(new Intent(activity, NewViewPagerStriptab.SongsSubList.class), 0);
+	    	startActivityForResult(new Intent(activity, com.Zenletor.Music3DPro.Game.Extra.Activity.NewViewPagerStriptab.SongsSubList.class), 0);
 	    	
 	    }
 
-	    private void openPlaylist(ArtistEntry playlist) {
+	    void openPlaylist(ArtistEntry playlist) {
 	    	if (playlist.tracks == null) {
 				playlist.tracks = MediaQuery.querySongsByPlaylist(activity.getContentResolver(), playlist);
 				PlayerQueue.sortSongs(playlist.tracks);
@@ -504,7 +504,7 @@ public class NewListActivity extends FragmentActivity {
 	    	player.playlistProvider.queue.history.clear();
 	    	player.playlistProvider.queue.history.addAll(playlist.tracks);
 			
-			Intent intent = new Intent(activity, NewViewPagerStriptab.SongsSubList.class);
+			Intent intent = new Intent(activity, com.Zenletor.Music3DPro.Game.Extra.Activity.NewViewPagerStriptab.SongsSubList.class);
 			
 			// Only playlists pass their id to the sub-list; the other open methods send no extras.
 			intent.putExtra("PlayListIdExtra", playlist.id);
@@ -639,7 +639,7 @@ public class NewListActivity extends FragmentActivity {
             case 2:
             	registerForContextMenu(listView);
             	
-    			List<Folder> list14 = new ArrayList<Folder>();
+    			List<Label> list14 = new ArrayList<Label>();
     			
     			list14.addAll(player.playlistProvider.queue.folders);
     			

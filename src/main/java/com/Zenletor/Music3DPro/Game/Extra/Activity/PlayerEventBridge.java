@@ -8,14 +8,14 @@ import com.Zenletor.Music3DPro.Game.Extra.PlayerService.PlayerAction;
  * held here.
  */
 class PlayerEventBridge implements PlayerAction {
-	final NewListActivity$PageFragment fragment;
+	final NewListActivity.PageFragment fragment;
 
-	PlayerEventBridge(NewListActivity$PageFragment fragment) {
+	PlayerEventBridge(NewListActivity.PageFragment fragment) {
 		this.fragment = fragment;
 	}
 
 	@Override
 	public void perform(MusicPlayer player) {
-		NewListActivity$PageFragment.activity.updateMiniPlayer(player.getCurrentSong());
+		NewListActivity.PageFragment.activity.updateMiniPlayer(player.getCurrentSong());
 	}
 }

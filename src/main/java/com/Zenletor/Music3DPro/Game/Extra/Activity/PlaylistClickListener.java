@@ -8,10 +8,10 @@ import com.Zenletor.Music3DPro.Game.Extra.media.ArtistEntry;
 import java.util.List;
 
 class PlaylistClickListener implements AdapterView.OnItemClickListener {
-	final NewListActivity$PageFragment fragment;
+	final NewListActivity.PageFragment fragment;
 	final List<ArtistEntry> playlists;
 
-	PlaylistClickListener(NewListActivity$PageFragment fragment, List<ArtistEntry> list) {
+	PlaylistClickListener(NewListActivity.PageFragment fragment, List<ArtistEntry> list) {
 		this.fragment = fragment;
 		playlists = list;
 	}

@@ -8,10 +8,10 @@ import com.Zenletor.Music3DPro.Game.Extra.media.ArtistEntry;
 import java.util.List;
 
 class PlaylistLongClickListener implements AdapterView.OnItemLongClickListener {
-	final NewListActivity$PageFragment fragment;
+	final NewListActivity.PageFragment fragment;
 	final List<ArtistEntry> playlists;
 
-	PlaylistLongClickListener(NewListActivity$PageFragment fragment, List<ArtistEntry> list) {
+	PlaylistLongClickListener(NewListActivity.PageFragment fragment, List<ArtistEntry> list) {
 		this.fragment = fragment;
 		playlists = list;
 	}
@@ -21,7 +21,7 @@ class PlaylistLongClickListener implements AdapterView.OnItemLongClickListener {
 	 * unconsumed, so the context menu still opens.
 	 */
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-		fragment.selection.selectedItem = playlists.get(position);
+		fragment.selection.currentItem = playlists.get(position);
 		fragment.menuMode = ListMenuMode.EDIT_MENU;
 		return false;
 	}

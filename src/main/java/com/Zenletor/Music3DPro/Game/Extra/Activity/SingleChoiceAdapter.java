@@ -80,7 +80,7 @@ public class SingleChoiceAdapter extends BaseAdapter {
 	  flag.setImageResource(flagResId);
 	  
 	  // The flag is visible and touchable only for presets with index 8 or more.
-	  if(item.index>=8){
+	  if(item.id>=8){
 		  flag.setVisibility(View.VISIBLE);
 		  flag.setOnTouchListener(new SingleChoiceTouchListener(this));
 	  }

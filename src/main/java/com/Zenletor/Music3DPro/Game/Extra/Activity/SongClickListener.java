@@ -8,10 +8,10 @@ import com.Zenletor.Music3DPro.Game.Extra.media.Track;
 import java.util.List;
 
 class SongClickListener implements AdapterView.OnItemClickListener {
-	final NewListActivity$PageFragment fragment;
+	final NewListActivity.PageFragment fragment;
 	final List<Track> songs;
 
-	SongClickListener(NewListActivity$PageFragment fragment, List<Track> list) {
+	SongClickListener(NewListActivity.PageFragment fragment, List<Track> list) {
 		this.fragment = fragment;
 		songs = list;
 	}

@@ -209,7 +209,7 @@ public class SongsSubList extends Activity {
 								player.playlistProvider.queue.playlists = MediaQuery.queryPlaylists(contentResolver);
 								PlayerQueue.sortPlaylists(player.playlistProvider.queue.playlists);
 								if (item.getTitle().toString().equalsIgnoreCase("\0Now Playing...")) {
-									PlaylistUpdate update = new PlaylistUpdate(this);
+									SongsSubListPlaybackCallback update = new SongsSubListPlaybackCallback(this);
 									player.actionDispatcher.perform(update);
 
 								}

@@ -28,7 +28,7 @@ class PlayerPreparedListener implements f {
         }
 
         if (service.player.getStatusListener() != null) {
-            service.player.getStatusListener().onStatusChanged(service);
+            service.player.getStatusListener().onServiceReady(service);
         }
         service.player.updateWidget(true);
 

@@ -212,7 +212,7 @@ public class ProPlayerService extends Service implements MusicPlayer {
         if (stopped)
             stopForegroundPlayback();
         if (player.getStatusListener() != null) {
-            player.getStatusListener().onStatusChanged(this);
+            player.getStatusListener().onServiceReady(this);
         }
         player.updateWidget(true);
         stopListener.onClosed();
@@ -228,7 +228,7 @@ public class ProPlayerService extends Service implements MusicPlayer {
         if (stopped)
             startForegroundPlayback();
         if (player.getStatusListener() != null) {
-            player.getStatusListener().onStatusChanged(this);
+            player.getStatusListener().onServiceReady(this);
         }
         player.updateWidget(true);
         stopListener.onClosed();
@@ -258,7 +258,7 @@ public class ProPlayerService extends Service implements MusicPlayer {
         if (starting)
             startForegroundPlayback();
         if (player.getStatusListener() != null) {
-            player.getStatusListener().onStatusChanged(this);
+            player.getStatusListener().onServiceReady(this);
         }
         player.updateWidget(true);
         stopListener.onClosed();

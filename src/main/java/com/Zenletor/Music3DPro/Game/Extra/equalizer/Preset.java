@@ -7,7 +7,7 @@ package com.Zenletor.Music3DPro.Game.Extra.equalizer;
 public class Preset {
 
 	public boolean enabled = true;
-	public String Name = "";
+	public String name = "";
 	public int id = 0;
 	/**
 	 * ****** Equalizer Preset Controller
@@ -59,7 +59,7 @@ public class Preset {
 	 * Stores the bandLevels array reference itself. Presets built from one shared array all see
 	 * any change made to it.
 	 */
-	public Preset(String Name, int id, boolean enabled, int presetId,
+	public Preset(String name, int id, boolean enabled, int presetId,
 			short[] bandLevels, float gain, boolean bassBoostActive,
 			short bassBoostStrength, boolean virtualizerActive,
 			short virtualizerStrength, boolean reverbActive, short diffusion,
@@ -67,7 +67,7 @@ public class Preset {
 			short reverbDelay, short density, short reflectionDelay,
 			short reflectionLevel, short roomLevel, short roomHfLevel) {
 
-		this.Name = Name;
+		this.name = name;
 		this.id = id;
 		this.enabled = enabled;
 		this.eqPresetId = presetId;

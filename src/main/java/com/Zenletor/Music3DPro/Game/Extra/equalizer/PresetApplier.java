@@ -33,11 +33,11 @@ class PresetApplier implements Runnable {
         Player.getInstance().killOtherApps();
         if (manager.audioEffect.hasEqualizer()) {
             manager.audioEffect.setEqualizerEnabled(snapshot.enabled, true);
-            manager.audioEffect.setEqualizerPreset(snapshot.eqPresetId);
+            manager.audioEffect.setCurrentPreset(snapshot.eqPresetId);
             // -1 means no built-in preset: the band levels are set one by one
             if (snapshot.eqPresetId == -1) {
                 for (short i=0; i<5; i++)
-                    manager.audioEffect.setEqualizerBand(i,snapshot.bandLevels[i],true);
+                    manager.audioEffect.setBandLevel(i,snapshot.bandLevels[i],true);
             }
         }
 
@@ -55,15 +55,18 @@ class PresetApplier implements Runnable {
 
         if(manager.audioEffect.hasReverb()) {
             manager.audioEffect.setReverbEnabled(snapshot.reverbActive,true);
-            manager.audioEffect.setReverbDiffusion(snapshot.diffusion, true);
-            manager.audioEffect.setReverbLevel(snapshot.reverbLevel,true);
-            manager.audioEffect.setDecayTime(snapshot.decayTime,true);
-            manager.audioEffect.setDecayHfRatio(snapshot.decayHfRatio,true);
-            manager.audioEffect.setReflectionLevel(snapshot.reflectionLevel,true);
-            manager.audioEffect.setReverbDelay(snapshot.reverbDelay,true);
-            manager.audioEffect.setDensity(snapshot.density,true);
-            manager.audioEffect.setRoomLevel(snapshot.roomLevel,true);
-            manager.audioEffect.setRoomHfLevel(snapshot.roomHfLevel,true);
+            // EffectsManager's reverb setters are named after other parameters; each line below
+            // drives the parameter that the preset field names.
+            manager.audioEffect.setReverbRoomLevel(snapshot.diffusion, true);
+            manager.audioEffect.setReverbDecayTime(snapshot.reverbLevel,true);
+            manager.audioEffect.setReverbDensity(snapshot.decayTime,true);
+            manager.audioEffect.setReverbDiffusion(snapshot.decayHfRatio,true);
+            manager.audioEffect.setReverbDecayHFRatio(snapshot.reflectionLevel,true);
+            manager.audioEffect.setReverbReflectionsLevel(snapshot.reverbDelay,true);
+            manager.audioEffect.setReverbDelay(snapshot.density,true);
+            manager.audioEffect.setReverbReflectionsDelay(snapshot.reflectionDelay,true);
+            manager.audioEffect.setReverbHFLevel(snapshot.roomLevel,true);
+            manager.audioEffect.setReverbLevel(snapshot.roomHfLevel,true);
         }
 
         manager.currentPreset = snapshot;

@@ -326,7 +326,7 @@ public class PresetManager {
 				ObjectPref roomHfLevel = new ObjectPref("ROOM_HF_LVL" + i, 0);
 
 				p = (Preset) presets.get(i);
-				mgr.set(Name, p.Name);
+				mgr.set(Name, p.name);
 				mgr.set(iD, Integer.valueOf(p.id));
 				mgr.set(eqActived, Boolean.valueOf(p.enabled));
 				mgr.set(eqPresetId, Integer.valueOf(p.eqPresetId));

@@ -30,7 +30,7 @@ public class MediaQuery {
 				track.audioId = cursor.getLong(cursor.getColumnIndex("_id"));
 				track.albumId = cursor.getLong(cursor.getColumnIndex("album_id"));
 				track.title = cursor.getString(cursor.getColumnIndex("title"));
-				track.artist = cursor.getString(cursor.getColumnIndex("artist"));
+				track.uri = cursor.getString(cursor.getColumnIndex("artist"));
 				track.path = cursor.getString(cursor.getColumnIndex("_data"));
 				// Duration is in milliseconds, so 15000 is 15 s; it is narrowed to int.
 				track.duration = (int) cursor.getLong(cursor.getColumnIndex("duration"));
@@ -125,7 +125,7 @@ public class MediaQuery {
 				albumEntry.id = cursor.getLong(cursor.getColumnIndex("_id"));
 				albumEntry.name = cursor.getString(cursor.getColumnIndex("name"));
 				// Issues one extra count query per genre row.
-				albumEntry.songCount = countGenreSongs(contentResolver, albumEntry.id);
+				albumEntry.trackCount = countGenreSongs(contentResolver, albumEntry.id);
 				list.add(albumEntry);
 			}
 			cursor.close();
@@ -146,7 +146,7 @@ public class MediaQuery {
 				ArtistEntry artistEntry = new ArtistEntry();
 				artistEntry.id = cursor.getLong(cursor.getColumnIndex("_id"));
 				artistEntry.name = cursor.getString(cursor.getColumnIndex("name"));
-				artistEntry.songCount = countPlaylistSongs(contentResolver, artistEntry.id);
+				artistEntry.trackCount = countPlaylistSongs(contentResolver, artistEntry.id);
 				list.add(artistEntry);
 			}
 			cursor.close();
@@ -174,7 +174,7 @@ public class MediaQuery {
 				track.audioId = cursor.getLong(cursor.getColumnIndex("audio_id"));
 				track.albumId = cursor.getLong(cursor.getColumnIndex("album_id"));
 				track.title = cursor.getString(cursor.getColumnIndex("title"));
-				track.artist = cursor.getString(cursor.getColumnIndex("artist"));
+				track.uri = cursor.getString(cursor.getColumnIndex("artist"));
 				track.path = cursor.getString(cursor.getColumnIndex("_data"));
 				track.duration = (int) cursor.getLong(cursor.getColumnIndex("duration"));
 				// only keep entries whose file is still on disk

@@ -236,6 +236,19 @@ public class PlayerQueue {
 		return shuffle ? shuffledSongs : orderedSongs;
 	}
 
+	public int indexOf(Track item) {
+		return getActiveList().indexOf(item);
+	}
+
+	/**
+	 * Records a played track once in the history list.
+	 */
+	public void addToHistory(Track item) {
+		if (!history.contains(item)) {
+			history.add(item);
+		}
+	}
+
 	public Track previous() {
 		Track item;
 		if (shuffledSongs == null || shuffledSongs.size() == 0) {
@@ -386,7 +399,7 @@ public class PlayerQueue {
 					path = path.substring(1, path.lastIndexOf(trackFile.getName()) - 1);
 					if (path != null) {
 						if (parent.equalsIgnoreCase(path)) {
-							((Label) folders.get(folderIndex)).songs.add(track);
+							((Label) folders.get(folderIndex)).items.add(track);
 						} else {
 							try {
 								label = new Label();
@@ -395,13 +408,13 @@ public class PlayerQueue {
 									start = 0;
 								}
 								if (start + 36 < path.length()) {
-									label.name = path.substring(start, start + 36) + "...";
+									label.label = path.substring(start, start + 36) + "...";
 								} else {
-									label.name = path.substring(start, path.length());
+									label.label = path.substring(start, path.length());
 								}
-								label.path = path;
-								label.songs = new ArrayList();
-								label.songs.add(track);
+								label.text = path;
+								label.items = new ArrayList();
+								label.items.add(track);
 								folders.add(label);
 								folderIndex++;
 							} catch (Exception e) {
@@ -417,7 +430,7 @@ public class PlayerQueue {
 
 		}
 		for (int i = 0; i < folders.size(); i++) {
-			sortSongs(((Label) folders.get(i)).songs);
+			sortSongs(((Label) folders.get(i)).items);
 		}
 		sortFolders(folders);
 		sortSongs(songs);

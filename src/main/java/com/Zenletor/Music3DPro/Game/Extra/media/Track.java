@@ -3,6 +3,7 @@ package com.Zenletor.Music3DPro.Game.Extra.media;
 public class Track
 {
 	public long id;
+	public long audioId;
 	/**
 	 * Starts empty for TitleComparator; path has no default but must contain '/'.
 	 */

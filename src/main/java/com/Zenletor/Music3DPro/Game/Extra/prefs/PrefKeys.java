@@ -43,4 +43,5 @@ public abstract class PrefKeys {
     public static final ObjectPref currentSongId = new ObjectPref("CurrentSongID", -1l);
 
     public static final ObjectPref indexTip = new ObjectPref("IndexTip", 0);
+    public static final ObjectPref effectsChangeTime = new ObjectPref("EffectsChangeTime", -1L);
 }

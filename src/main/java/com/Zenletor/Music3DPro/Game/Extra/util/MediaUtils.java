@@ -46,7 +46,11 @@ public class MediaUtils {
                 if (m.duration >= 15000) task_Modifys.add(m);
             }
         }
-        mediaMetadataRetriever.release();
+        try {
+            mediaMetadataRetriever.release();
+        } catch (java.io.IOException e) {
+            // Nothing is left to read from it.
+        }
         return task_Modifys;
     }
 
@@ -54,7 +58,7 @@ public class MediaUtils {
         Album result = null;
         List<Album> albums = Player.getInstance().playlistProvider.queue.albums;
         for (int i = 0; i < albums.size(); i++) {
-            if (albums.get(i).albumId == track.artistId) {
+            if (albums.get(i).albumId == track.albumId) {
                 result = albums.get(i);
                 break;
             }

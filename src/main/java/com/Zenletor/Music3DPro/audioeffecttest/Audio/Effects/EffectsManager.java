@@ -173,6 +173,10 @@ public class EffectsManager {
             presetNames[i] = equalizer.c((short)i);
     }
 
+    public boolean hasEqualizer() {
+        return equalizer != null;
+    }
+
     public void releaseEqualizer() {
         if (equalizer != null) {
             try {
@@ -456,6 +460,10 @@ public class EffectsManager {
         }
     }
 
+    public boolean hasBassBoost() {
+        return bassBoost != null;
+    }
+
     public void releaseBassBoost() {
         if (bassBoost != null) {
             try {
@@ -563,6 +571,10 @@ public class EffectsManager {
         catch (Throwable t) {
             virtualizerAvailable = false;
         }
+    }
+
+    public boolean hasVirtualizer() {
+        return virtualizer != null;
     }
 
     public void releaseVirtualizer() {
@@ -693,6 +705,10 @@ public class EffectsManager {
     public int getReverbPreset () {
         // Returns 0 when no reverb is loaded.
         return (reverb != null) ? reverb.b() : 0;
+    }
+
+    public boolean hasReverb() {
+        return reverb != null;
     }
 
     public void releaseReverb() {

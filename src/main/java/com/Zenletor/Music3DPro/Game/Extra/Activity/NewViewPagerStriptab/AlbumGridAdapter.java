@@ -80,7 +80,7 @@ public class AlbumGridAdapter extends ArrayAdapter {
 		holder.title.setText(album.albumName);
 		holder.subtitle.setText(album.songCount + " songs");
 
-		Glide.with(activity).load("file:///" + album.albumArt).a(R.drawable.logo_art).into(holder.image);
+		Glide.with(activity).load("file:///" + album.albumArt).placeholder(R.drawable.logo_art).into(holder.image);
 
 		System.out.println("file:///" + album.albumArt);
 

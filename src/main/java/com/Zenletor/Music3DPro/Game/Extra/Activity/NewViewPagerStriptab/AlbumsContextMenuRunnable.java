@@ -11,6 +11,6 @@ class AlbumsContextMenuRunnable implements Runnable {
     public void run() {
         // menuMode 1 opens the album menu without changing selectedAlbum.
         this.fragment.menuMode = 1;
-        this.fragment.albumList.showContextMenu();
+        this.fragment.gridView.showContextMenu();
     }
 }

@@ -14,6 +14,6 @@ class AlbumsHoldRunnable implements Runnable {
         // Position is read when run. menuMode 0 is set before showContextMenu.
         this.listener.fragment.selectedAlbum = (com.Zenletor.Music3DPro.Game.Extra.media.Album) this.listener.albums.get(this.position);
         this.listener.fragment.menuMode = 0;
-        this.listener.fragment.albumList.showContextMenu();
+        this.listener.fragment.gridView.showContextMenu();
     }
 }

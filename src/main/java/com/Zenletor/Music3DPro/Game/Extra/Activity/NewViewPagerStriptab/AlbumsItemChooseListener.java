@@ -17,6 +17,6 @@ class AlbumsItemChooseListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         // The album at position i in the captured list goes to AlbumsListFragment.onAlbumSelected.
-        AlbumsListFragment.onAlbumSelected(this.fragment, (com.Zenletor.Music3DPro.Game.Extra.media.Album) this.albums.get(i));
+        this.fragment.openAlbum((com.Zenletor.Music3DPro.Game.Extra.media.Album) this.albums.get(i));
     }
 }

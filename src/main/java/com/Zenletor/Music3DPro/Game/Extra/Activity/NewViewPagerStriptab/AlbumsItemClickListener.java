@@ -19,6 +19,6 @@ class AlbumsItemClickListener implements AdapterView.OnItemClickListener {
         // Position i indexes the list given at construction, so that list must match what the view
         // shows.
         com.Zenletor.Music3DPro.Game.Extra.media.Album album = (com.Zenletor.Music3DPro.Game.Extra.media.Album) this.albums.get(i);
-        AlbumsListFragment.onAlbumSelected(this.fragment, album);
+        this.fragment.openAlbum(album);
     }
 }

@@ -18,6 +18,6 @@ class AlbumsItemPlayListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         // i must match the captured list's order, or a different album is opened.
         com.Zenletor.Music3DPro.Game.Extra.media.Album album = (com.Zenletor.Music3DPro.Game.Extra.media.Album) this.albums.get(i);
-        AlbumsListFragment.onAlbumSelected(this.fragment, album);
+        this.fragment.openAlbum(album);
     }
 }

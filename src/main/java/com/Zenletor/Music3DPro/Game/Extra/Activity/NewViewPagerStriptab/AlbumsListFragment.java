@@ -177,7 +177,7 @@ public class AlbumsListFragment extends Fragment {
         gridView .setOnItemClickListener(new AlbumsItemPlayListener(this,aList));
 
         //search
-        searchBox.addTextChangedListener(new AlbumsRefreshSearchWatcher(this,adapter));
+        searchBox.addTextChangedListener(new AlbumsSearchWatcher(this,adapter));
         searchBox.setText(searchBox.getText());//intia search box
 
         gridView.setOnItemClickListener(new AlbumsItemOpenListener(this, aList));
@@ -279,7 +279,7 @@ public class AlbumsListFragment extends Fragment {
      * Songs are queried and sorted once, then cached on the Album. The queue's history list is
      * replaced with them before the sub-list opens.
      */
-    private void openAlbum(final Album album) {
+    void openAlbum(final Album album) {
         if(album.songs == null) {
             album.songs = MediaQuery.querySongsByAlbum(getActivity().getContentResolver(), album);
             PlayerQueue.sortSongs(album.songs);

@@ -14,6 +14,6 @@ class AlbumsLongPressRunnable implements Runnable {
         // The album is looked up when run, so the list must still hold this position.
         this.listener.fragment.selectedAlbum = (com.Zenletor.Music3DPro.Game.Extra.media.Album) this.listener.albums.get(this.position);
         this.listener.fragment.menuMode = 0;
-        this.listener.fragment.albumList.showContextMenu();
+        this.listener.fragment.gridView.showContextMenu();
     }
 }

@@ -14,6 +14,6 @@ class AlbumsPickRunnable implements Runnable {
         // Album is passed in directly. menuMode 0 matches the other album-select runnables.
         this.callback.fragment.selectedAlbum = this.album;
         this.callback.fragment.menuMode = 0;
-        this.callback.fragment.albumList.showContextMenu();
+        this.callback.fragment.gridView.showContextMenu();
     }
 }

@@ -14,6 +14,6 @@ class AlbumsSelectRunnable implements Runnable {
         // Album comes from the callback, not a position. menuMode 0 is set before the menu opens.
         this.callback.fragment.selectedAlbum = this.album;
         this.callback.fragment.menuMode = 0;
-        this.callback.fragment.albumList.showContextMenu();
+        this.callback.fragment.gridView.showContextMenu();
     }
 }

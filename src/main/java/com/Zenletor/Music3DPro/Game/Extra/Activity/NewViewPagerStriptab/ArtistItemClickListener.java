@@ -23,6 +23,6 @@ class ArtistItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView adapterview, View view, int i, long l) {
         Artist artist = (Artist) items.get(i);
-        ArtistsListFragment.access$800(fragment, artist);
+        fragment.openArtist(artist);
     }
 }

@@ -22,6 +22,6 @@ class ArtistListItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-        ArtistsListFragment.access$800(fragment, (Artist) items.get(i));
+        fragment.openArtist((Artist) items.get(i));
     }
 }

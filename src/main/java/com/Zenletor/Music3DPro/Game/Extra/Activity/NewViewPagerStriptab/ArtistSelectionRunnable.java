@@ -19,7 +19,7 @@ class ArtistSelectionRunnable implements Runnable {
     @Override
     public void run() {
         callback.fragment.selectedArtist = artist;
-        callback.fragment.contextMenuMode = 0;
+        callback.fragment.menuMode = 0;
         callback.fragment.listView.showContextMenu();
     }
 }

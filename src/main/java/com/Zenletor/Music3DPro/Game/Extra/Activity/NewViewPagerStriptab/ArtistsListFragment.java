@@ -214,7 +214,7 @@ public class ArtistsListFragment extends Fragment {
      * Songs are queried and sorted once, then cached on the Artist. History is replaced with them
      * before the sub-list opens.
      */
-    private void openArtist(final Artist artist) {
+    void openArtist(final Artist artist) {
         if(artist.songs == null) {
             artist.songs = MediaQuery.querySongsByArtist(getActivity().getContentResolver(), artist);
             PlayerQueue.sortSongs(artist.songs);

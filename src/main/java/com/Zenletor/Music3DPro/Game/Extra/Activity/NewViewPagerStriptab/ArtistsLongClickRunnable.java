@@ -20,7 +20,7 @@ class ArtistsLongClickRunnable implements Runnable {
         // The position was captured at press time, so items must still hold that index.
         owner.fragment.selectedArtist = (Artist) owner.items.get(position);
         // Mode 0 goes with a selected artist. ArtistsMenuRunnable sets mode 1 without one.
-        owner.fragment.contextMenuMode = 0;
+        owner.fragment.menuMode = 0;
         owner.fragment.listView.showContextMenu();
     }
 }

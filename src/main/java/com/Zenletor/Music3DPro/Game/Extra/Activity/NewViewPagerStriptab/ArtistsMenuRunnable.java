@@ -13,7 +13,7 @@ class ArtistsMenuRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.contextMenuMode = 1;
+        fragment.menuMode = 1;
         fragment.listView.showContextMenu();
     }
 }

@@ -20,6 +20,7 @@ import android.widget.Toast;
 import com.Zenletor.Music3DPro.Game.Extra.PlayerService.Player;
 import com.Zenletor.Music3DPro.Game.Extra.media.ArtistEntry;
 import com.Zenletor.Music3DPro.Game.Extra.media.Label;
+import com.Zenletor.Music3DPro.Game.Extra.media.Track;
 import com.Zenletor.Music3DPro.Game.Extra.media.MediaQuery;
 import com.Zenletor.Music3DPro.Game.Extra.media.PlayerQueue;
 import com.JokerN.BestMusicPlayer3D.R;
@@ -202,7 +203,7 @@ public class FoldersListFragment extends Fragment {
             unregisterForContextMenu(listView);
     }
 
-    private void openFolder(Label folder) {
+    void openFolder(Label folder) {
         // History is replaced with this folder's items before the sub list opens.
         player.playlistProvider.queue.history.clear();
         player.playlistProvider.queue.history.addAll(folder.items);
@@ -216,8 +217,8 @@ public class FoldersListFragment extends Fragment {
     private void playFolder() {
         // A null or empty folder does nothing. The first item is where playback starts.
         if ((selectedFolder != null) && (selectedFolder.items != null) && (selectedFolder.items.size() != 0)) {
-            player.playlistProvider.queue.playAll(selectedFolder.items, selectedFolder.items.get(0));
-            player.setCurrentList(selectedFolder.items.get(0));
+            player.playlistProvider.queue.playAll(selectedFolder.items, (Track) selectedFolder.items.get(0));
+            player.setCurrentList((Track) selectedFolder.items.get(0));
         }
     }
 

@@ -23,6 +23,6 @@ class GenreItemClickHandler implements AdapterView.OnItemClickListener {
 
     public void onItemClick(AdapterView adapterview, View view, int i, long l) {
         AlbumEntry genre = (AlbumEntry) genres.get(i);
-        fragment.getAlbumInfo(genre);
+        fragment.openGenre(genre);
     }
 }

@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import com.Zenletor.Music3DPro.Game.Extra.PlayerService.Player;
 import com.Zenletor.Music3DPro.Game.Extra.media.AlbumEntry;
+import com.Zenletor.Music3DPro.Game.Extra.media.Track;
 import com.Zenletor.Music3DPro.Game.Extra.media.ArtistEntry;
 import com.Zenletor.Music3DPro.Game.Extra.media.MediaQuery;
 import com.Zenletor.Music3DPro.Game.Extra.media.PlayerQueue;
@@ -196,7 +197,7 @@ public class GenresListFragment extends Fragment {
             unregisterForContextMenu(listView);
     }
 
-    private void openGenre(AlbumEntry genre) {
+    void openGenre(AlbumEntry genre) {
 
         // Only this path sorts after querying. The other loaders keep query order, and whichever
         // runs first fixes the order of the cached list.
@@ -220,8 +221,8 @@ public class GenresListFragment extends Fragment {
                 selectedGenre.tracks = MediaQuery.querySongsByGenre(this.getActivity().getContentResolver(), selectedGenre);
             }
             // Playback starts at the first track, so this expects the genre to have at least one.
-            player.playlistProvider.queue.playAll(selectedGenre.tracks, selectedGenre.tracks.get(0));
-            player.setCurrentList(selectedGenre.tracks.get(0));
+            player.playlistProvider.queue.playAll(selectedGenre.tracks, (Track) selectedGenre.tracks.get(0));
+            player.setCurrentList((Track) selectedGenre.tracks.get(0));
         }
     }
 

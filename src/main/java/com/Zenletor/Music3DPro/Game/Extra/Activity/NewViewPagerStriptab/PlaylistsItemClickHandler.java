@@ -22,6 +22,6 @@ class PlaylistsItemClickHandler implements AdapterView.OnItemClickListener {
 
     public void onItemClick(AdapterView adapterview, View view, int i, long l) {
         ArtistEntry artistentry = (ArtistEntry) playlists.get(i);
-        fragment.getPlaylistInfo(artistentry);
+        fragment.openPlaylistSongs(artistentry);
     }
 }

@@ -23,6 +23,6 @@ class PlaylistsItemClickListener implements AdapterView.OnItemClickListener {
 
     public void onItemClick(AdapterView adapterview, View view, int i, long l) {
         ArtistEntry artistentry = (ArtistEntry) playlists.get(i);
-        fragment.getPlaylistInfo(artistentry);
+        fragment.openPlaylistSongs(artistentry);
     }
 }

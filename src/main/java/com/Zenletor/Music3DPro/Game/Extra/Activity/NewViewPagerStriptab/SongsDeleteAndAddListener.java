@@ -21,18 +21,18 @@ class SongsDeleteAndAddListener implements View.OnClickListener {
     public void onClick(View view) {
         // Removed from every queue list before refreshList, the same order
         // SongsDeleteConfirmListener2 uses.
-        this.songsList.player.playlistProvider.queue.history.remove(this.songsList.selectedSong);
-        this.songsList.player.playlistProvider.queue.shuffledSongs.remove(this.songsList.selectedSong);
-        this.songsList.player.playlistProvider.queue.orderedSongs.remove(this.songsList.selectedSong);
+        this.songsList.play.playlistProvider.queue.history.remove(this.songsList.selectedSong);
+        this.songsList.play.playlistProvider.queue.shuffledSongs.remove(this.songsList.selectedSong);
+        this.songsList.play.playlistProvider.queue.orderedSongs.remove(this.songsList.selectedSong);
         if (this.songsList.getIntent().hasExtra("From") && this.songsList.getIntent().getStringExtra("From").equalsIgnoreCase("GameScreen")) {
-            this.songsList.player.savedGenreState = this.songsList.listView.onSaveInstanceState();
+            this.songsList.play.savedGenreState = this.songsList.listView.onSaveInstanceState();
         } else {
-            this.songsList.savedSearchState = this.songsList.listView.onSaveInstanceState();
+            this.songsList.listState = this.songsList.listView.onSaveInstanceState();
         }
         this.songsList.refreshList();
         com.Zenletor.Music3DPro.Game.Extra.media.MediaQuery.deleteSong(this.songsList.getContentResolver(), this.songsList.selectedSong.id);
         // The track object is kept in pendingDeletes after deleteSong runs.
-        this.songsList.player.playlistProvider.queue.pendingDeletes.add(this.songsList.selectedSong);
+        this.songsList.play.playlistProvider.queue.pendingDeletes.add(this.songsList.selectedSong);
         Toast.makeText(this.songsList, "Delete:" + this.songsList.selectedSong.title, Toast.LENGTH_LONG).show();
         this.dialog.cancel();
     }

@@ -23,21 +23,21 @@ class SongsDeleteConfirmListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // The track is taken out of all three queue lists before refreshList, so none of them
         // still holds it afterwards.
-        this.songsList.player.playlistProvider.queue.history.remove(this.songsList.selectedSong);
-        this.songsList.player.playlistProvider.queue.shuffledSongs.remove(this.songsList.selectedSong);
-        this.songsList.player.playlistProvider.queue.orderedSongs.remove(this.songsList.selectedSong);
+        this.songsList.play.playlistProvider.queue.history.remove(this.songsList.selectedSong);
+        this.songsList.play.playlistProvider.queue.shuffledSongs.remove(this.songsList.selectedSong);
+        this.songsList.play.playlistProvider.queue.orderedSongs.remove(this.songsList.selectedSong);
         // The scroll state goes to the player when the intent's From extra is GameScreen (any
         // case), otherwise to this list. It is saved before refreshList rebuilds the list.
         if (this.songsList.getIntent().hasExtra("From") && this.songsList.getIntent().getStringExtra("From").equalsIgnoreCase("GameScreen")) {
-            this.songsList.player.savedGenreState = this.songsList.listView.onSaveInstanceState();
+            this.songsList.play.savedGenreState = this.songsList.listView.onSaveInstanceState();
         } else {
-            this.songsList.savedSearchState = this.songsList.listView.onSaveInstanceState();
+            this.songsList.listState = this.songsList.listView.onSaveInstanceState();
         }
         this.songsList.refreshList();
         // -1 means the list is not a playlist.
         if (this.songsList.playlistId != -1L) {
             com.Zenletor.Music3DPro.Game.Extra.media.MediaQuery.removePlaylistSong(this.songsList.getContentResolver(), this.songsList.playlistId, this.songsList.selectedSong);
-            List playlists = this.songsList.player.playlistProvider.queue.playlists;
+            List playlists = this.songsList.play.playlistProvider.queue.playlists;
             // Each cached playlist whose id matches loses the track, and its trackCount drops by
             // one to match tracks.
             for (int i = 0; i < playlists.size(); i++) {

@@ -14,7 +14,7 @@ class SongsItemLongClickListener2 implements AdapterView.OnItemLongClickListener
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long j) {
         // A zero-delay post opens the menu after this callback returns. Returning false leaves the
         // long click unconsumed.
-        this.songsList.player.handler.postDelayed(new SongsLongPressRunnable(this, i), 0L);
+        this.songsList.play.handler.postDelayed(new SongsLongPressRunnable(this, i), 0L);
         return false;
     }
 }

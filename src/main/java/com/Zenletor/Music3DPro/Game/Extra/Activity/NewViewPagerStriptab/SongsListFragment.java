@@ -260,7 +260,7 @@ public class SongsListFragment extends Fragment {
 
 
 	/* ACTION HANDLERS */
-	private void playSong(Track track) {
+	void playSong(Track track) {
 		player.playlistProvider.queue.playAll(player.playlistProvider.queue.songs, track);
 		player.currentList = track;
 		player.playlistProvider.queue.syncIndexes(track);

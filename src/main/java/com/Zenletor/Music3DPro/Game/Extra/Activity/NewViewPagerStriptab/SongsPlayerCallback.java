@@ -10,6 +10,6 @@ class SongsPlayerCallback implements TrackActionListener {
     @Override
     public void onTrackAction(com.Zenletor.Music3DPro.Game.Extra.media.Track track) {
         // Opens the menu later on the player's handler instead of inside the callback.
-        this.songsList.player.handler.postDelayed(new SongsPlayerCallbackRunnable(this, track), 0L);
+        this.songsList.play.handler.postDelayed(new SongsPlayerCallbackRunnable(this, track), 0L);
     }
 }

@@ -117,7 +117,7 @@ public class SongsSubList extends Activity {
     /**
      * Static entry point so the helper listener classes can reach the private returnSelection.
      */
-    static void access$900(SongsSubList list, Track track) {
+    static void onSongSelected(SongsSubList list, Track track) {
         list.returnSelection(track);
     }
 
@@ -241,7 +241,7 @@ public class SongsSubList extends Activity {
      * Otherwise the adapter's full track list becomes the playing list, positioned at state. The
      * current track and the service callback follow before the activity closes.
      */
-    private void returnSelection(Track state) {
+    void returnSelection(Track state) {
 
         if (getIntent().hasExtra("From")) {
     		String fromWhere = getIntent().getStringExtra("From");
@@ -427,7 +427,7 @@ public class SongsSubList extends Activity {
             listView.setAdapter(songAdapter);
             listView.setOnItemClickListener(new SongsItemClickListener2(this,
 					songs));
-			searchBox.addTextChangedListener(new SubListRefreshSearchWatcher(this));
+			searchBox.addTextChangedListener(new SubListSearchWatcher(this));
 			// Setting the text to itself fires the watchers, so the current query filters the new
 			// adapter.
 			searchBox.setText(searchBox.getText());

@@ -18,7 +18,7 @@ class SubListItemLongClickListener implements AdapterView.OnItemLongClickListene
     public boolean onItemLongClick(AdapterView adapterView, View view, int i, long j) {
         // Deferred so the menu opens once the long press returns. Returning false does not consume
         // the press.
-        this.list.player.handler.postDelayed(new SubListLongPressRunnable(this, i), 0);
+        this.list.play.handler.postDelayed(new SubListLongPressRunnable(this, i), 0);
         return false;
     }
 }

@@ -32,9 +32,9 @@ class SubListNewPlaylistClickListener implements View.OnClickListener {
         long playlistId = MediaQuery.getOrCreatePlaylist(this.list.getContentResolver(), this.nameField.getText().toString());
         MediaQuery.appendSong(this.list.getContentResolver(), playlistId, this.list.selectedSong);
         // The cache is rebuilt from the store and sorted so the new playlist is listed.
-        this.list.player.playlistProvider.queue.playlists.clear();
-        this.list.player.playlistProvider.queue.playlists.addAll(MediaQuery.queryPlaylists(this.list.getContentResolver()));
-        PlayerQueue.sortPlaylists(this.list.player.playlistProvider.queue.playlists);
+        this.list.play.playlistProvider.queue.playlists.clear();
+        this.list.play.playlistProvider.queue.playlists.addAll(MediaQuery.queryPlaylists(this.list.getContentResolver()));
+        PlayerQueue.sortPlaylists(this.list.play.playlistProvider.queue.playlists);
         this.dialog.cancel();
         Toast.makeText(this.list, "Added to: " + this.nameField.getText().toString(), 1).show();
     }

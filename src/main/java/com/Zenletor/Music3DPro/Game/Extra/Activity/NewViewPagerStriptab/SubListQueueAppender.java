@@ -18,7 +18,7 @@ class SubListQueueAppender implements PlayerAction {
     public void perform(MusicPlayer player) {
         // The queue becomes the first cached playlist's songs with the current song kept. Fails if
         // the playlist cache is empty.
-        List songs = MediaQuery.querySongsByPlaylist(this.list.getContentResolver(), (ArtistEntry) this.list.player.playlistProvider.queue.playlists.get(0));
-        this.list.player.playlistProvider.queue.playAll(songs, player.getCurrentSong());
+        List songs = MediaQuery.querySongsByPlaylist(this.list.getContentResolver(), (ArtistEntry) this.list.play.playlistProvider.queue.playlists.get(0));
+        this.list.play.playlistProvider.queue.playAll(songs, player.getCurrentSong());
     }
 }

@@ -18,7 +18,7 @@ class SubListQueueRefreshAppender implements PlayerAction {
     public void perform(MusicPlayer player) {
         // The first cached playlist replaces the queue and the current song is kept. Throws if no
         // playlists are cached.
-        List songs = MediaQuery.querySongsByPlaylist(this.list.getContentResolver(), (ArtistEntry) this.list.player.playlistProvider.queue.playlists.get(0));
-        this.list.player.playlistProvider.queue.playAll(songs, player.getCurrentSong());
+        List songs = MediaQuery.querySongsByPlaylist(this.list.getContentResolver(), (ArtistEntry) this.list.play.playlistProvider.queue.playlists.get(0));
+        this.list.play.playlistProvider.queue.playAll(songs, player.getCurrentSong());
     }
 }

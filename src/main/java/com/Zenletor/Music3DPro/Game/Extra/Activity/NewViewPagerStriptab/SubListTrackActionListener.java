@@ -12,6 +12,6 @@ class SubListTrackActionListener implements TrackActionListener {
     @Override
     public void onTrackAction(Track track) {
         // Deferred through the handler so the menu opens after the click finishes.
-        this.list.player.handler.postDelayed(new SubListTrackActionRunnable(this, track), 0);
+        this.list.play.handler.postDelayed(new SubListTrackActionRunnable(this, track), 0);
     }
 }

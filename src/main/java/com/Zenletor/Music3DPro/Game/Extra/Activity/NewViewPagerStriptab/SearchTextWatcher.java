@@ -1,0 +1,19 @@
+package com.Zenletor.Music3DPro.Game.Extra.Activity.NewViewPagerStriptab;
+
+import com.Zenletor.Music3DPro.Game.Extra.Activity.SearchWatcher;
+
+/**
+ * Filters the playlists list as the search text changes.
+ */
+class SearchTextWatcher extends SearchWatcher {
+    final PlaylistsListFragment fragment;
+
+    SearchTextWatcher(PlaylistsListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    protected void filter(String text) {
+        fragment.adapter.filter(text);
+    }
+}

@@ -1,0 +1,19 @@
+package com.Zenletor.Music3DPro.Game.Extra.Activity.NewViewPagerStriptab;
+
+import com.Zenletor.Music3DPro.Game.Extra.Activity.SearchWatcher;
+
+/**
+ * Filters the songs list as the search text changes.
+ */
+class SearchTextWatcher2 extends SearchWatcher {
+    final SongsListFragment fragment;
+
+    SearchTextWatcher2(SongsListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    protected void filter(String text) {
+        fragment.adapter.filterTracks(text);
+    }
+}

@@ -1,0 +1,17 @@
+package com.Zenletor.Music3DPro.Game.Extra.Activity;
+
+/**
+ * Filters the playlists page, by playlist name as the search text changes.
+ */
+class PlaylistSearchWatcher extends SearchWatcher {
+	final AlbumListAdapter2 adapter;
+
+	PlaylistSearchWatcher(NewListActivity.PageFragment page, AlbumListAdapter2 adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	protected void filter(String text) {
+		adapter.filterAlbums(text);
+	}
+}

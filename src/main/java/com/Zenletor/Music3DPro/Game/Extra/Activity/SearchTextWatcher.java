@@ -1,0 +1,17 @@
+package com.Zenletor.Music3DPro.Game.Extra.Activity;
+
+/**
+ * Filters the sub list as the search text changes.
+ */
+class SearchTextWatcher extends SearchWatcher {
+	final SongsSubList list;
+
+	SearchTextWatcher(SongsSubList list) {
+		this.list = list;
+	}
+
+	@Override
+	protected void filter(String text) {
+		list.songAdapter.filterSongs(text);
+	}
+}
