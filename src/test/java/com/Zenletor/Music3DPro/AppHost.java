@@ -1,0 +1,72 @@
+package com.Zenletor.Music3DPro;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.opengl.GLSurfaceView;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.JokerN.BestMusicPlayer3D.R;
+import com.Zenletor.Music3DPro.Game.Extent.GameActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.Callable;
+
+import standin.StandInGL10;
+
+/**
+ * Plays the parts of the device that Robolectric lacks: the permission grant, the binding of the
+ * playback service, a store without billing, and the GL thread that calls the renderer.
+ */
+public final class AppHost {
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final StandInGL10 gl = StandInGL10.recorder();
+    public ActivityController<GameActivity> controller;
+    public GameActivity activity;
+    public com.Zenletor.Music3DPro.Game.Extra.PlayerService.ProPlayerService service;
+
+    public AppHost() {
+        service = ((HostedPlayer) app).service;
+    }
+
+    /** Launches the app's launcher activity and lets the GL thread build the first screen. */
+    public GameActivity launch(Intent intent) {
+        controller = Robolectric.buildActivity(GameActivity.class, intent).setup();
+        activity = controller.get();
+        renderer().onSurfaceCreated(gl.gl(), null);
+        renderer().onSurfaceChanged(gl.gl(), 1024, 1024);
+        return activity;
+    }
+
+    public GLSurfaceView.Renderer renderer() {
+        return (GLSurfaceView.Renderer) ((ViewGroup) activity.findViewById(R.id.gl_layout)).getChildAt(0);
+    }
+
+    /** Draws frames as the GL thread would, running the UI thread's work between them. */
+    public void frames(int count) {
+        for (int i = 0; i < count; i++) {
+            renderer().onDrawFrame(gl.gl());
+            idle();
+        }
+    }
+
+    /** Runs frames and the UI thread until the condition holds, for at most the given time. */
+    public boolean until(Callable<Boolean> condition, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            frames(1);
+            if (condition.call()) return true;
+            Thread.sleep(5);
+        }
+        return condition.call();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,40 @@
+package com.Zenletor.Music3DPro;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.JokerN.BestMusicPlayer3D.R;
+import com.Zenletor.Music3DPro.Game.dialogs.PlayerScreen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * The start command: launches the app as a user would and prints what the main screen shows.
+ * Run it with: mvn -q test -Dtest=AppStart
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostedPlayer.class)
+public class AppStart {
+
+    @Test
+    public void start() throws Exception {
+        if (Boolean.getBoolean("log")) ShadowLog.stream = System.out;
+        final AppHost host = new AppHost();
+        host.launch(new Intent(Intent.ACTION_MAIN));
+        host.until(() -> host.activity.getScreen2() instanceof PlayerScreen, 10000);
+        host.until(() -> false, 1500);
+        System.out.println("screen:  " + host.activity.getScreen2().getClass().getSimpleName());
+        System.out.println("title:   " + text(host, R.id.playsong_title));
+        System.out.println("artist:  " + text(host, R.id.playsong_artist));
+        System.out.println("time:    " + text(host, R.id.playsong_current_time) + " / " + text(host, R.id.playsong_total_time));
+        System.out.println("visualizer: " + host.activity.getPlayer().visualizer.getCurrent().name);
+    }
+
+    private static String text(AppHost host, int id) {
+        return ((TextView) host.activity.findViewById(id)).getText().toString();
+    }
+}
