@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
+import android.media.MediaMetadataRetriever;
+import android.provider.MediaStore;
 import android.opengl.GLSurfaceView;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -14,7 +17,12 @@ import com.Zenletor.Music3DPro.Game.Extent.GameActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import standin.StandInGL10;
@@ -29,9 +37,29 @@ public final class AppHost {
     public ActivityController<GameActivity> controller;
     public GameActivity activity;
     public com.Zenletor.Music3DPro.Game.Extra.PlayerService.ProPlayerService service;
+    private long lastIdle = System.currentTimeMillis();
 
     public AppHost() {
         service = ((HostedPlayer) app).service;
+    }
+
+    /**
+     * Puts the audio files of this folder in the media store, as the media scanner would, and
+     * tells Robolectric's media player and metadata reader their lengths and tags.
+     */
+    public void library(File folder) {
+        ((HostedPlayer) app).mediaStore.scan(folder);
+        try (Cursor c = app.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                new String[] {"_data", "title", "artist", "duration"}, null, null, null)) {
+            while (c.moveToNext()) {
+                String path = c.getString(0);
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path),
+                        new ShadowMediaPlayer.MediaInfo(c.getInt(3), 0));
+                ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_TITLE, c.getString(1));
+                ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_ARTIST, c.getString(2));
+                ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, c.getString(3));
+            }
+        }
     }
 
     /** Launches the app's launcher activity and lets the GL thread build the first screen. */
@@ -66,7 +94,10 @@ public final class AppHost {
         return condition.call();
     }
 
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Runs the UI thread's work, its clock keeping pace with real time. */
+    public void idle() {
+        long now = System.currentTimeMillis();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - lastIdle));
+        lastIdle = now;
     }
 }

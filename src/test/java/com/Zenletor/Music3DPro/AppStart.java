@@ -12,9 +12,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.File;
+
 /**
  * The start command: launches the app as a user would and prints what the main screen shows.
- * Run it with: mvn -q test -Dtest=AppStart
+ * Run it with: mvn -q test -Dtest=AppStart [-Dmusic=FOLDER]
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostedPlayer.class)
@@ -24,6 +26,7 @@ public class AppStart {
     public void start() throws Exception {
         if (Boolean.getBoolean("log")) ShadowLog.stream = System.out;
         final AppHost host = new AppHost();
+        if (System.getProperty("music") != null) host.library(new File(System.getProperty("music")));
         host.launch(new Intent(Intent.ACTION_MAIN));
         host.until(() -> host.activity.getScreen2() instanceof PlayerScreen, 10000);
         host.until(() -> false, 1500);
@@ -31,6 +34,7 @@ public class AppStart {
         System.out.println("title:   " + text(host, R.id.playsong_title));
         System.out.println("artist:  " + text(host, R.id.playsong_artist));
         System.out.println("time:    " + text(host, R.id.playsong_current_time) + " / " + text(host, R.id.playsong_total_time));
+        System.out.println("playing: " + host.service.isReady());
         System.out.println("visualizer: " + host.activity.getPlayer().visualizer.getCurrent().name);
     }
 

@@ -152,6 +152,10 @@ public class Player extends Application {
     public void loadArt(String path) {
         artLoaded = false;
         final CoverLoadTarget target = new CoverLoadTarget(this, ART_SIZE, ART_SIZE);
+        if (path == null) {
+            target.applyBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.logo_art), null);
+            return;
+        }
         Glide.with(this).load("file:///" + path).asBitmap().listener(new RequestListener<String, Bitmap>() {
             @Override
             public boolean onException(Exception e, String model, Target<Bitmap> t, boolean first) {
