@@ -83,6 +83,33 @@ public final class AppHost {
         }
     }
 
+    /** Clicks a view of the activity and lets the resulting player command run. */
+    public void click(int id) throws Exception {
+        activity.findViewById(id).performClick();
+        frames(3);
+    }
+
+    public String text(int id) {
+        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Waits for the full exit to start its volume fade, then keeps the app's last step, which ends
+     * the process, from running: the returned flag tells that it was reached.
+     */
+    public java.util.concurrent.atomic.AtomicBoolean stopShortOfProcessEnd() throws Exception {
+        final java.util.concurrent.atomic.AtomicBoolean reached = new java.util.concurrent.atomic.AtomicBoolean();
+        until(() -> Thread.getAllStackTraces().keySet().stream()
+                .anyMatch(t -> t.getClass().getSimpleName().equals("FadeOutThread")), 5000);
+        activity.getPlayer().actionDispatcher.setSettings(new com.Zenletor.Music3DPro.Game.ads.AdCallback() {
+            @Override
+            public void onClosed() {
+                reached.set(true);
+            }
+        });
+        return reached;
+    }
+
     /** Runs frames and the UI thread until the condition holds, for at most the given time. */
     public boolean until(Callable<Boolean> condition, long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;

@@ -1,13 +1,28 @@
 package com.Zenletor.Music3DPro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.JokerN.BestMusicPlayer3D.R;
+import com.Zenletor.Music3DPro.Game.Extra.PlayerService.Player;
+import com.Zenletor.Music3DPro.Game.Extra.prefs.PrefKeys;
 import com.Zenletor.Music3DPro.Game.dialogs.PlayerScreen;
+import com.Zenletor.Music3DPro.widget.My3DWidget;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -15,32 +30,265 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostedPlayer.class)
 public class PlaybackTest {
+    private static final String ACTION = "com.JokerN.BestMusicPlayer3D.ProPlayerService.ACTION_";
+
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    private AppHost start() throws Exception {
-        File music = tmp.newFolder("Music");
+    private File music;
+    private AppHost host;
+    private Player player;
+
+    /** Three songs, sorted by title: Alpha, Beta, Gamma. */
+    private AppHost start(Intent intent) throws Exception {
+        music = tmp.newFolder("Music");
         Wav.write(music, "a.wav", "Alpha", "Ann", "First", "Rock", 16);
         Wav.write(music, "b.wav", "Beta", "Bob", "Second", "Jazz", 17);
         Wav.write(music, "c.wav", "Gamma", "Cid", "First", "Rock", 18);
-        final AppHost host = new AppHost();
+        host = new AppHost();
+        player = (Player) host.app;
         host.library(music);
-        host.launch(new Intent(Intent.ACTION_MAIN));
+        host.launch(intent);
         assertTrue(host.until(() -> host.activity.getScreen2() instanceof PlayerScreen, 10000));
+        assertTrue(host.until(() -> host.service.isReady(), 5000));
         return host;
+    }
+
+    private AppHost start() throws Exception {
+        return start(new Intent(Intent.ACTION_MAIN));
+    }
+
+    private boolean titleBecomes(final String title) throws Exception {
+        return host.until(() -> title.equals(host.text(R.id.playsong_title)), 3000);
+    }
+
+    private void broadcast(Intent intent) throws Exception {
+        host.app.sendBroadcast(intent);
+        host.frames(3);
+    }
+
+    private static Intent mediaButton(int keyCode) {
+        return new Intent(Intent.ACTION_MEDIA_BUTTON)
+                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+    }
+
+    private int toggleIcon() {
+        View toggle = host.activity.findViewById(R.id.media_button_toggle);
+        return shadowOf(((android.widget.ImageView) toggle).getDrawable()).getCreatedFromResId();
     }
 
     @Test
     public void theLibraryLoadsAndTheFirstSongPlays() throws Exception {
-        final AppHost host = start();
-        assertTrue(host.until(() -> host.service.isReady(), 5000));
-        assertEquals("Alpha", ((TextView) host.activity.findViewById(R.id.playsong_title)).getText().toString());
-        assertEquals("Ann", ((TextView) host.activity.findViewById(R.id.playsong_artist)).getText().toString());
+        start();
+        assertEquals("Alpha", host.text(R.id.playsong_title));
+        assertEquals("Ann", host.text(R.id.playsong_artist));
+        assertEquals("00:16", host.text(R.id.playsong_total_time));
+    }
+
+    @Test
+    public void theSavedSongIsRestored() throws Exception {
+        music = tmp.newFolder("Saved");
+        Wav.write(music, "a.wav", "Alpha", "Ann", "First", "Rock", 16);
+        Wav.write(music, "b.wav", "Beta", "Bob", "Second", "Jazz", 17);
+        host = new AppHost();
+        host.library(music);
+        ((Player) host.app).settings.set(PrefKeys.currentSongId, 2L);
+        host.launch(new Intent(Intent.ACTION_MAIN));
+        assertTrue(host.until(() -> "Beta".equals(host.text(R.id.playsong_title)), 10000));
+    }
+
+    @Test
+    public void theToggleButtonPausesAndResumes() throws Exception {
+        start();
+        host.click(R.id.media_button_toggle);
+        assertTrue(host.until(() -> !host.service.isReady(), 3000));
+        assertEquals(R.drawable.new_button_play, toggleIcon());
+        host.click(R.id.media_button_toggle);
+        assertTrue(host.until(() -> host.service.isReady(), 3000));
+        assertEquals(R.drawable.new_button_pause, toggleIcon());
+    }
+
+    @Test
+    public void theNotificationMediaButtonsAndHeadsetControlPlayback() throws Exception {
+        start();
+        broadcast(new Intent(ACTION + "TOGGLE_NOTIFI"));
+        assertTrue(host.until(() -> !host.service.isReady(), 3000));
+        broadcast(mediaButton(KeyEvent.KEYCODE_MEDIA_PLAY));
+        assertTrue(host.until(() -> host.service.isReady(), 3000));
+        broadcast(mediaButton(KeyEvent.KEYCODE_HEADSETHOOK));
+        assertTrue(host.until(() -> !host.service.isReady(), 3000));
+        broadcast(mediaButton(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE));
+        assertTrue(host.until(() -> host.service.isReady(), 3000));
+        broadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 0));
+        assertTrue(host.until(() -> !host.service.isReady(), 3000));
+    }
+
+    @Test
+    public void nextAndPreviousComeFromButtonsSwipesNotificationAndMediaButtons() throws Exception {
+        start();
+        host.click(R.id.media_button_next);
+        assertTrue(titleBecomes("Beta"));
+        host.click(R.id.media_button_back);
+        assertTrue(titleBecomes("Alpha"));
+        host.click(R.id.media_button_back);
+        assertTrue(titleBecomes("Gamma"));
+
+        View screen = host.activity.findViewById(R.id.main_game_layout);
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 500, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 400, 500, 0));
+        assertTrue(titleBecomes("Alpha"));
+
+        broadcast(new Intent(ACTION + "NEXT"));
+        assertTrue(titleBecomes("Beta"));
+        broadcast(new Intent(ACTION + "BACK"));
+        assertTrue(titleBecomes("Alpha"));
+        broadcast(mediaButton(KeyEvent.KEYCODE_MEDIA_NEXT));
+        assertTrue(titleBecomes("Beta"));
+        broadcast(mediaButton(KeyEvent.KEYCODE_MEDIA_PREVIOUS));
+        assertTrue(titleBecomes("Alpha"));
+    }
+
+    @Test
+    public void theNextSongStartsAtTheEndOfATrackAndRepeatReplaysIt() throws Exception {
+        start();
+        SystemClock.sleep(0);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(17));
+        assertTrue(titleBecomes("Beta"));
+
+        player.playlistProvider.queue.repeatMode = true;
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(18));
+        host.frames(5);
+        assertEquals("Beta", host.text(R.id.playsong_title));
+        assertTrue(host.service.isReady());
+    }
+
+    @Test
+    public void theSeekBarSeeksAndTheTimeFollowsTheTrack() throws Exception {
+        start();
+        SeekBar seekBar = (SeekBar) host.activity.findViewById(R.id.playsong_seek_bar);
+        assertEquals(16000, seekBar.getMax());
+        seekBar.setProgress(9000);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
+        host.frames(2);
+        assertTrue(host.service.getPosition() >= 9000);
+        assertTrue(host.until(() -> host.text(R.id.playsong_current_time).startsWith("00:09")
+                || host.text(R.id.playsong_current_time).startsWith("00:1"), 3000));
+    }
+
+    @Test
+    public void thePlayModeButtonCyclesAndTheModeIsSavedAndRestored() throws Exception {
+        start();
+        host.click(R.id.playsong_control);
+        assertTrue(player.playlistProvider.queue.shuffle);
+        host.click(R.id.playsong_control);
+        assertFalse(player.playlistProvider.queue.shuffle);
+        assertTrue(player.playlistProvider.queue.repeatMode);
+        assertEquals(true, player.settings.get(PrefKeys.repeatMode));
+
+        // The screen reloads the modes whenever the activity pauses, as when the library opens.
+        host.controller.pause().resume();
+        host.frames(3);
+        assertTrue(player.playlistProvider.queue.repeatMode);
+        View mode = host.activity.findViewById(R.id.playsong_control);
+        assertEquals(R.drawable.new_button_repeat,
+                shadowOf(((android.widget.ImageView) mode).getDrawable()).getCreatedFromResId());
+        host.click(R.id.playsong_control);
+        assertFalse(player.playlistProvider.queue.repeatMode);
+        assertFalse(player.playlistProvider.queue.shuffle);
+        assertEquals(false, player.settings.get(PrefKeys.repeatMode));
+    }
+
+    @Test
+    public void theNotificationShowsTheSongAndAudioFocusPausesAndResumes() throws Exception {
+        start();
+        Notification notification = shadowOf(host.service).getLastForegroundNotification();
+        View shown = notification.contentView.apply(host.app, null);
+        assertEquals("Alpha", ((TextView) shown.findViewById(R.id.notif_playsong_title)).getText().toString());
+        assertEquals("Ann", ((TextView) shown.findViewById(R.id.notif_playsong_artist)).getText().toString());
+
+        AudioManager audio = (AudioManager) host.app.getSystemService(Context.AUDIO_SERVICE);
+        AudioManager.OnAudioFocusChangeListener focus = shadowOf(audio).getLastAudioFocusRequest().listener;
+        int before = host.service.getPosition();
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(before, host.service.getPosition());
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(host.service.getPosition() > before);
+    }
+
+    @Test
+    public void theSleepTimerCountsDownAndEndsTheApp() throws Exception {
+        start();
+        host.click(R.id.button_alarm_clock);
+        SeekBar minutes = (SeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.alarm_clock_sb);
+        minutes.setProgress(0);
+        shadowOf(minutes).getOnSeekBarChangeListener().onStopTrackingTouch(minutes);
+        assertEquals(-1, player.getSleepTimerSeconds());
+        assertEquals("Turn off sleep timer!", ShadowToast.getTextOfLatestToast());
+
+        minutes.setProgress(1);
+        shadowOf(minutes).getOnSeekBarChangeListener().onStopTrackingTouch(minutes);
+        assertEquals("App will be exit after: 1 mins!", ShadowToast.getTextOfLatestToast());
+        for (int second = 0; second < 59; second++) player.countdownSleep();
+        assertEquals(1, player.getSleepTimerSeconds());
+        player.countdownSleep();
+        AtomicBoolean ended = host.stopShortOfProcessEnd();
+        assertTrue(host.until(ended::get, 5000));
+    }
+
+    @Test
+    public void backKeepsTheMusicPlayingAndTheFullExitFadesAndSaves() throws Exception {
+        start();
+        player.settings.set(PrefKeys.rated, true);
+        host.activity.getScreen2().pause();
+        host.frames(3);
+        host.activity.onBackPressed();
+        host.frames(3);
+        assertTrue(host.activity.isFinishing());
+        assertTrue(host.service.isReady());
+
+        host.click(R.id.media_button_next);
+        assertTrue(titleBecomes("Beta"));
+        host.activity.exitGame();
+        AtomicBoolean ended = host.stopShortOfProcessEnd();
+        assertTrue(host.until(ended::get, 5000));
+        assertEquals(2L, player.settings.get(PrefKeys.currentSongId));
+        assertFalse(shadowOf(host.app).getUnboundServiceConnections().isEmpty());
+    }
+
+    @Test
+    public void openingAnAudioFilePlaysItWithinItsFolder() throws Exception {
+        File opened = new File(tmp.getRoot(), "Music/c.wav");
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(opened), "audio/wav");
+        start(view);
+        assertTrue(titleBecomes("Gamma"));
+        assertEquals(3, player.playlistProvider.queue.getActiveList().size());
+    }
+
+    @Test
+    public void theWidgetShowsTheSongAndItsState() throws Exception {
+        start();
+        int id = shadowOf(AppWidgetManager.getInstance(host.app)).createWidget(My3DWidget.class, R.layout.widget_player);
+        host.click(R.id.media_button_next);
+        assertTrue(titleBecomes("Beta"));
+        View widget = shadowOf(AppWidgetManager.getInstance(host.app)).getViewFor(id);
+        assertEquals("Beta", ((TextView) widget.findViewById(R.id.widget_title)).getText().toString());
+        host.click(R.id.media_button_toggle);
+        host.until(() -> !host.service.isReady(), 3000);
+        widget = shadowOf(AppWidgetManager.getInstance(host.app)).getViewFor(id);
+        assertEquals(R.drawable.new_play_bt, shadowOf(((android.widget.ImageView) widget.findViewById(R.id.widget_state))
+                .getDrawable()).getCreatedFromResId());
     }
 }

@@ -24,7 +24,7 @@ class FadeOutThread extends Thread {
 		}
 		Log.d("season", "Gameexit2!");
 		if (service.getCurrentSong() != null) {
-			listener.activity.getPlayer().settings.set(PrefKeys.currentSongId, service.getCurrentSong().id);
+			listener.activity.getPlayer().settings.set(PrefKeys.currentSongId, service.getCurrentSong().audioId);
 		}
 		
 		listener.activity.getPlayer().playlistProvider.queue.release();

@@ -138,12 +138,12 @@ public class GameScreen extends com.Zenletor.Music3DPro.Game.contract.GameScreen
             String folder = uri.getPath().replace("/" + serverFile, "");
             List<Track> list = MediaUtils.scanFolder(game, folder);
             if (list.size() > 0) {
-                // Falls back to the first track when no title matches the file name, ignoring
-                // case.
+                // Falls back to the first track when no track's file name matches the opened one,
+                // ignoring case.
                 Track target = list.get(0);
                 for (int i = 0; i < list.size(); i++) {
                     Track track = list.get(i);
-                    if (track.title.equalsIgnoreCase(serverFile)) {
+                    if (new java.io.File(track.path).getName().equalsIgnoreCase(serverFile)) {
                         target = list.get(i);
                         break;
                     }
