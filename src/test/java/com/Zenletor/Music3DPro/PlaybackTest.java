@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -135,6 +134,27 @@ public class PlaybackTest {
     }
 
     @Test
+    public void theReceiverMapsEachMediaKeyAndTheExitButton() throws Exception {
+        start();
+        host.app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT,
+                new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_PAUSE)));
+        host.frames(5);
+        assertTrue(host.service.isReady());
+        broadcast(mediaButton(KeyEvent.KEYCODE_MEDIA_PAUSE));
+        assertTrue(host.until(() -> !host.service.isReady(), 3000));
+        broadcast(mediaButton(KeyEvent.KEYCODE_MEDIA_STOP));
+        assertTrue(host.until(() -> host.service.isReady(), 3000));
+        broadcast(mediaButton(KeyEvent.KEYCODE_MEDIA_FAST_FORWARD));
+        assertTrue(titleBecomes("Beta"));
+        broadcast(mediaButton(KeyEvent.KEYCODE_MEDIA_REWIND));
+        assertTrue(titleBecomes("Alpha"));
+
+        broadcast(new Intent(ACTION + "EXIT"));
+        AtomicBoolean ended = host.stopShortOfProcessEnd();
+        assertTrue(host.until(ended::get, 5000));
+    }
+
+    @Test
     public void nextAndPreviousComeFromButtonsSwipesNotificationAndMediaButtons() throws Exception {
         start();
         host.click(R.id.media_button_next);
@@ -162,7 +182,6 @@ public class PlaybackTest {
     @Test
     public void theNextSongStartsAtTheEndOfATrackAndRepeatReplaysIt() throws Exception {
         start();
-        SystemClock.sleep(0);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(17));
         assertTrue(titleBecomes("Beta"));
 
