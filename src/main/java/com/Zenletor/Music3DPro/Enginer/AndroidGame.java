@@ -120,6 +120,7 @@ public abstract class AndroidGame extends Activity implements
 		graphics = new AndroidGraphics(getAssets(), (GLSurfaceView)glView, frameBufferWidth, frameBufferHeight);
 		fileIO = new AndroidFileIO(this);
 		audio = new AndroidAudio(this);
+		scene = new SceneHandle();
 		extent = new GameState(this);
 		ads = new AdManager(this, "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_1", "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_2");
 		
@@ -283,8 +284,7 @@ public abstract class AndroidGame extends Activity implements
 	 */
 	@Override
 	public SceneHandle getAudio() {
-		// Returns the scene field, which this class never assigns. It is not the AndroidAudio
-		// built in onCreate.
+		// Returns the physics scene built in onCreate, not the AndroidAudio built beside it.
 		return scene;
 	}
 	

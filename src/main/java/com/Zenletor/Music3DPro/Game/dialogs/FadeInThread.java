@@ -1,5 +1,10 @@
 package com.Zenletor.Music3DPro.Game.dialogs;
 
+import com.Zenletor.Music3DPro.Game.ads.AdCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
 class FadeInThread extends Thread {
     final GameScreen screen;
 
@@ -20,5 +25,10 @@ class FadeInThread extends Thread {
         // The player screen is shown only after the fade loop ends.
         screen.game.setScreen(screen.game.getWorld().mainScreen);
         screen.world.musicPlayer.startFade();
+        // The mode is on screen: whoever waited for it to load is told.
+        List loaded = new ArrayList(screen.game.getPlayer().visualizer.getCurrent().callbacks);
+        for (Object callback : loaded)
+            ((AdCallback) callback).onClosed();
+        screen.game.getPlayer().visualizer.getCurrent().callbacks.removeAll(loaded);
     }
 }

@@ -11,7 +11,8 @@ class PermissionGrantedCallback implements OnDataChangedListener {
 
     @Override
     public void onDataChanged() {
-        // Continues the intro handover once the permission activity reports back.
-        screen.startPlayback();
+        // Replays the intro: its next frame, on the GL thread, continues the handover now that the
+        // permissions are granted.
+        screen.pause();
     }
 }

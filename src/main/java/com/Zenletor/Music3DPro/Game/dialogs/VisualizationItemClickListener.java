@@ -23,6 +23,7 @@ class VisualizationItemClickListener implements AdapterView.OnItemClickListener 
         owner.owner.purchaseBox.setVisibility(View.INVISIBLE);
         // i indexes the visualizer presets in the adapter's order.
         owner.owner.player.visualizer.select(owner.owner.game, i, true);
+        owner.owner.player.visualizer.saveSelection();
         // show the box again once the new preset has been loaded
         owner.owner.player.visualizer.getCurrent().callbacks.add(new VisualizationLoadCallback(this));
         try {

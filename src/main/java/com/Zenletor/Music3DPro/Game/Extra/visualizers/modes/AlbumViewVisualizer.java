@@ -4,7 +4,7 @@ import com.Zenletor.Music3DPro.Game.Extra.visualizers.Visualizer2;
 import com.Zenletor.Music3DPro.Game.contract.GameContext;
 
 /**
- * Draws nothing. load() hands control back by finishing and resetting the context.
+ * Draws nothing. Once shown, it swaps the GL view for the album art and reloads the art.
  */
 public class AlbumViewVisualizer extends Visualizer2
 {
@@ -13,12 +13,13 @@ public class AlbumViewVisualizer extends Visualizer2
   public void load(GameContext context)
   {
     this.context = context;
-    // Runs on the player's handler rather than the calling thread.
-    context.getPlayer().handler.post(new ReleaseTask(this, context));
   }
 
   public void startFade()
   {
+    // Runs on the player's handler after the handover to the player screen, which shows the GL
+    // view again, so the art replaces it.
+    context.getPlayer().handler.post(new ReleaseTask(this, context));
   }
 
   public void updateSpectrum(GameContext context, float[] fft, float dt)
