@@ -134,10 +134,20 @@ public class VisualizerTest {
         assertTrue(host.until(() -> host.activity.getScreen2() instanceof PlayerScreen, 10000));
         assertTrue(host.until(() -> ofWidth(frame(), 32).size() == 64, 3000));
         assertEquals(BARS_V2, player.settings.get(PrefKeys.visualizerPreset));
+        assertTrue(host.until(() -> host.activity.findViewById(R.id.purchase_box).getVisibility() == View.VISIBLE, 3000));
 
         VisualizerMenu nextStart = new VisualizerMenu(player);
         nextStart.reset();
         assertEquals(BARS_V2, nextStart.getSelected());
+    }
+
+    @Test
+    public void aNewGlSurfaceReplaysTheSplashAndReloadsTheMode() throws Exception {
+        start(BARS);
+        host.renderer().onSurfaceCreated(host.gl.gl(), null);
+        assertTrue(host.activity.getScreen2() instanceof GameScreen);
+        assertTrue(host.until(() -> host.activity.getScreen2() instanceof PlayerScreen, 10000));
+        assertEquals(32, ofWidth(frame(), 128).size());
     }
 
     @Test

@@ -117,6 +117,8 @@ public class GameScreen extends com.Zenletor.Music3DPro.Game.contract.GameScreen
             world = game.getWorld();
             world.mainScreen = new PlayerScreen(game, game, "GameScreen");
             world.musicPlayer = game.getPlayer().visualizer.getCurrent().visualizer;
+            // The chosen mode is also the one that a replayed intro loads again.
+            world.soundPlayer = world.musicPlayer;
             world.musicPlayer.load(game);
         } else {
             // The old visualizer is paused, the default is loaded, and only then is the old one
