@@ -23,7 +23,7 @@ import java.util.Arrays;
 
 public class MediaStoreProvider extends ContentProvider {
     private static final int MEDIA = 1, MEDIA_ID = 2, ALBUMS = 3, ARTISTS = 4, GENRES = 5, GENRE_MEMBERS = 6,
-            PLAYLISTS = 7, PLAYLIST_ID = 8, PLAYLIST_MEMBERS = 9, ALBUM_ART = 10, ALBUM_ART_ID = 11, IMAGES = 12;
+            PLAYLISTS = 7, PLAYLIST_ID = 8, PLAYLIST_MEMBERS = 9, ALBUM_ART = 10, ALBUM_ART_ID = 11, IMAGES = 12, IMAGE_ID = 13;
     private static final UriMatcher URIS = new UriMatcher(UriMatcher.NO_MATCH);
 
     static {
@@ -39,6 +39,7 @@ public class MediaStoreProvider extends ContentProvider {
         URIS.addURI("media", "external/audio/albumart", ALBUM_ART);
         URIS.addURI("media", "external/audio/albumart/#", ALBUM_ART_ID);
         URIS.addURI("media", "external/images/media", IMAGES);
+        URIS.addURI("media", "external/images/media/#", IMAGE_ID);
     }
 
     private SQLiteOpenHelper helper;
@@ -102,6 +103,8 @@ public class MediaStoreProvider extends ContentProvider {
                         withId(uri, 3, args), null, null, sortOrder == null ? "play_order" : sortOrder);
             case IMAGES:
                 return db.query("images", projection, selection, args, null, null, sortOrder);
+            case IMAGE_ID:
+                return db.query("images", projection, "_id=?", new String[] {uri.getLastPathSegment()}, null, null, null);
             default:
                 return null;
         }

@@ -504,7 +504,7 @@ public class SongsSubList extends Activity {
         if (selectedSong != null) {
             // The queue is a playlist with this reserved name. After appending, the cached
             // playlists are reloaded and sorted so the chooser shows the change.
-            long pid = MediaQuery.getOrCreatePlaylist(getContentResolver(), "\0Now Playing...");
+            long pid = MediaQuery.findPlaylistId(getContentResolver(), "\0Now Playing...");
 
             MediaQuery.appendSong(getContentResolver(), pid, selectedSong);
             ((Player)getApplicationContext()).playlistProvider.queue.playlists.clear();
@@ -518,7 +518,7 @@ public class SongsSubList extends Activity {
 
     private void addToPlaylist(String name) {
         if (selectedSong != null) {
-            long pid = MediaQuery.getOrCreatePlaylist(getContentResolver(), name);
+            long pid = MediaQuery.findPlaylistId(getContentResolver(), name);
             MediaQuery.appendSong(getContentResolver(), pid, selectedSong);
             ((Player)getApplicationContext()).playlistProvider.queue.playlists.clear();
             ((Player)getApplicationContext()).playlistProvider.queue.playlists.addAll(MediaQuery.queryPlaylists(getContentResolver()));
