@@ -121,6 +121,11 @@ public final class AppHost {
         return condition.call();
     }
 
+    /** Runs the UI thread's pending work. */
+    public static void idleStatic() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the UI thread's work, its clock keeping pace with real time. */
     public void idle() {
         long now = System.currentTimeMillis();

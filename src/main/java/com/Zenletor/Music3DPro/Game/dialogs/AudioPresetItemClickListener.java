@@ -23,12 +23,13 @@ class AudioPresetItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView adapterView, View view, int i, long l) {
-        // consumeTouchState picks the branch. True selects the preset by id and rebuilds the list.
-        // False applies the preset and logs it.
+        // consumeTouchState picks the branch. True, a press on the remove flag, removes the user
+        // preset, saves the presets and rebuilds the list. False applies the preset and logs it.
         if (adapter.consumeTouchState()) {
             Preset preset = (Preset) owner.owner.player.equalizer.getPresets().get(i);
             // i indexes getPresets directly, so the adapter must list presets in the same order.
             owner.owner.player.equalizer.removePreset(preset.id);
+            owner.owner.player.equalizer.savePresets();
             //backup the scroller state
             Parcelable p = list.onSaveInstanceState();
             //reset adapter
@@ -37,7 +38,7 @@ class AudioPresetItemClickListener implements AdapterView.OnItemClickListener {
             list.onRestoreInstanceState(p);
             // force select
             int index = owner.owner.player.equalizer.getPresets().indexOf(owner.owner.player.equalizer.getCurrentPreset());
-            // The index is read again after selectPreset, so the check mark follows the preset the
+            // The index is read again after the removal, so the check mark follows the preset the
             // equalizer now reports.
             list.setSelection(index);
             list.setItemChecked(index, true);

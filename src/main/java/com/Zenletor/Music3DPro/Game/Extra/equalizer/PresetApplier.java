@@ -70,5 +70,7 @@ class PresetApplier implements Runnable {
         }
 
         manager.currentPreset = snapshot;
+        // The applied preset and the user presets come back at the next start.
+        manager.savePresets();
     }
 }
