@@ -12,7 +12,8 @@ import org.robolectric.shadows.ShadowEqualizer;
 
 /**
  * The device's audio effects as Robolectric lacks them: an equalizer of five bands of -15..15 dB
- * with two presets, and bass boost and virtualizer that take a strength.
+ * with two presets, and bass boost and virtualizer that take a strength. robolectric.properties
+ * gives them to every test and to the start command.
  */
 public final class DeviceEffects {
     static final short[][] PRESETS = {{300, 0, 0, 0, 300}, {500, 300, -200, 300, 500}};

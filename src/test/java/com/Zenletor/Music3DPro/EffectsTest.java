@@ -43,8 +43,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostedPlayer.class, shadows = {DeviceEffects.DeviceEqualizer.class,
-        DeviceEffects.DeviceBassBoost.class, DeviceEffects.DeviceVirtualizer.class})
+@Config(application = HostedPlayer.class)
 public class EffectsTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

@@ -20,7 +20,7 @@ import standin.MediaStoreProvider;
  * and has no store for billing to bind to, as on a device without one.
  */
 public class HostedPlayer extends Player {
-    static final String BILLING_BIND = "com.android.vending.billing.InAppBillingService.BIND";
+    protected static final String BILLING_BIND = "com.android.vending.billing.InAppBillingService.BIND";
     ProPlayerService service;
     MediaStoreProvider mediaStore;
 
@@ -28,7 +28,7 @@ public class HostedPlayer extends Player {
     public void onCreate() {
         shadowOf(this).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
-        shadowOf(this).declareActionUnbindable(BILLING_BIND);
+        installStore();
         mediaStore = Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         Intent bind = new Intent(this, ProPlayerService.class);
         ServiceController<ProPlayerService> controller = Robolectric.buildService(ProPlayerService.class, bind);
@@ -37,5 +37,10 @@ public class HostedPlayer extends Player {
                 new ComponentName(this, ProPlayerService.class), service.onBind(bind));
         super.onCreate();
         controller.create();
+    }
+
+    /** No store to bind to: billing's bind fails, as on a device without one. */
+    protected void installStore() {
+        shadowOf(this).declareActionUnbindable(BILLING_BIND);
     }
 }

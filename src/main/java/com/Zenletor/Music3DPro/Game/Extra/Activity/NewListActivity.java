@@ -90,7 +90,7 @@ public class NewListActivity extends FragmentActivity {
 			
 			LinearLayout layout = (LinearLayout)findViewById(R.id.AdExLayout);
 			
-			adHelper = new ViewAdManager(this, layout, "ca-app-pub-0000000000000000/0000000000", "ca-app-pub-0000000000000000/0000000001");
+			adHelper = new ViewAdManager(this, layout.findViewById(R.id.adView), "ca-app-pub-0000000000000000/0000000000", "ca-app-pub-0000000000000000/0000000001");
 
 			adHelper.refreshBanner();
 

@@ -94,8 +94,11 @@ public class DemoActivity extends AppCompatActivity
             // Math.random() is in [0,1), so densityAds acts as a probability. For example, 0.3
             // loads an interstitial on about 30% of creations, 0 never does, and 1 or more always
             // does.
-            if (Math.random() < density)
+            if (Math.random() < density) {
+                // Flagged as for the list activity, so back and the mini player show it once loaded.
+                adReady = true;
                 adManager.loadInterstitial(null);
+            }
         }
 
         //Music Player Layer
