@@ -62,6 +62,15 @@ public final class AppHost {
         }
     }
 
+    /** Fills the library from the folder, launches the app and waits until the player screen plays. */
+    public void launchPlaying(File music, Intent intent) throws Exception {
+        library(music);
+        launch(intent);
+        org.junit.Assert.assertTrue(until(() -> activity.getScreen2()
+                instanceof com.Zenletor.Music3DPro.Game.dialogs.PlayerScreen, 10000));
+        org.junit.Assert.assertTrue(until(() -> service.isReady(), 5000));
+    }
+
     /** Launches the app's launcher activity and lets the GL thread build the first screen. */
     public GameActivity launch(Intent intent) {
         controller = Robolectric.buildActivity(GameActivity.class, intent).setup();

@@ -25,7 +25,6 @@ import com.Zenletor.Music3DPro.Game.Extra.PlayerService.Player;
 import com.Zenletor.Music3DPro.Game.Extra.equalizer.Preset;
 import com.Zenletor.Music3DPro.Game.Extra.equalizer.PresetManager;
 import com.Zenletor.Music3DPro.Game.Extra.prefs.PrefKeys;
-import com.Zenletor.Music3DPro.Game.dialogs.PlayerScreen;
 import com.Zenletor.Music3DPro.audioeffecttest.Audio.Effects.BasicAudioEffectActivity;
 import com.Zenletor.Music3DPro.audioeffecttest.Audio.Effects.EffectsManager;
 
@@ -57,10 +56,7 @@ public class EffectsTest {
         Wav.write(music, "a.wav", "Alpha", "Ann", "First", "Rock", 16);
         host = new AppHost();
         player = (Player) host.app;
-        host.library(music);
-        host.launch(new Intent(Intent.ACTION_MAIN));
-        assertTrue(host.until(() -> host.activity.getScreen2() instanceof PlayerScreen, 10000));
-        assertTrue(host.until(() -> host.service.isReady(), 5000));
+        host.launchPlaying(music, new Intent(Intent.ACTION_MAIN));
     }
 
     private BasicAudioEffectActivity openEffects() throws Exception {

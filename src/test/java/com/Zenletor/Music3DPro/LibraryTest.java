@@ -39,7 +39,6 @@ import com.Zenletor.Music3DPro.Game.Extra.media.ArtistEntry;
 import com.Zenletor.Music3DPro.Game.Extra.media.MediaQuery;
 import com.Zenletor.Music3DPro.Game.Extra.media.PlayerQueue;
 import com.Zenletor.Music3DPro.Game.Extra.media.Track;
-import com.Zenletor.Music3DPro.Game.dialogs.PlayerScreen;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -75,10 +74,7 @@ public class LibraryTest {
         Wav.write(new File(music, "Live"), "d.wav", "Delta", "Dee", "Third", "Rock", 19);
         host = new AppHost();
         player = (Player) host.app;
-        host.library(music);
-        host.launch(new Intent(Intent.ACTION_MAIN));
-        assertTrue(host.until(() -> host.activity.getScreen2() instanceof PlayerScreen, 10000));
-        assertTrue(host.until(() -> host.service.isReady(), 5000));
+        host.launchPlaying(music, new Intent(Intent.ACTION_MAIN));
         host.click(R.id.btn_media_lib);
         library = Robolectric.buildActivity(DemoActivity.class, shadowOf(host.activity).getNextStartedActivity())
                 .setup().get();

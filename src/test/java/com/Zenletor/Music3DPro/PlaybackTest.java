@@ -20,7 +20,6 @@ import android.widget.TextView;
 import com.JokerN.BestMusicPlayer3D.R;
 import com.Zenletor.Music3DPro.Game.Extra.PlayerService.Player;
 import com.Zenletor.Music3DPro.Game.Extra.prefs.PrefKeys;
-import com.Zenletor.Music3DPro.Game.dialogs.PlayerScreen;
 import com.Zenletor.Music3DPro.widget.My3DWidget;
 
 import org.junit.Rule;
@@ -57,10 +56,7 @@ public class PlaybackTest {
         Wav.write(music, "c.wav", "Gamma", "Cid", "First", "Rock", 18);
         host = new AppHost();
         player = (Player) host.app;
-        host.library(music);
-        host.launch(intent);
-        assertTrue(host.until(() -> host.activity.getScreen2() instanceof PlayerScreen, 10000));
-        assertTrue(host.until(() -> host.service.isReady(), 5000));
+        host.launchPlaying(music, intent);
         return host;
     }
 

@@ -53,10 +53,7 @@ public class PlayerScreenTest {
         Wav.write(music, "a.wav", "Alpha", "Ann", "First", "Rock", 16);
         host = new AppHost();
         player = (Player) host.app;
-        host.library(music);
-        host.launch(new Intent(Intent.ACTION_MAIN));
-        assertTrue(host.until(() -> host.activity.getScreen2() instanceof PlayerScreen, 10000));
-        assertTrue(host.until(() -> host.service.isReady(), 5000));
+        host.launchPlaying(music, new Intent(Intent.ACTION_MAIN));
         screen = (PlayerScreen) host.activity.getScreen2();
         if (!playing) {
             host.click(R.id.media_button_toggle);
