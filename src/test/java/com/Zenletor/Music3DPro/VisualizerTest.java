@@ -51,7 +51,8 @@ public class VisualizerTest {
     private AppHost host;
     private Player player;
 
-    private void start(int mode) throws Exception {
+    /** Launches the app with one song and this mode saved as the chosen one. */
+    private void launch(int mode) throws Exception {
         File music = tmp.newFolder("Music");
         Wav.write(music, "a.wav", "Alpha", "Ann", "First", "Rock", 16);
         host = new AppHost();
@@ -60,6 +61,10 @@ public class VisualizerTest {
         player.settings.set(PrefKeys.visualizerPreset, mode);
         player.visualizer.reset();
         host.launch(new Intent(Intent.ACTION_MAIN));
+    }
+
+    private void start(int mode) throws Exception {
+        launch(mode);
         assertTrue(host.until(() -> host.activity.getScreen2() instanceof PlayerScreen, 10000));
     }
 
@@ -101,13 +106,7 @@ public class VisualizerTest {
 
     @Test
     public void theSplashFadesTheLogoInThenOutAndTheMaskFadesOff() throws Exception {
-        File music = tmp.newFolder("Music");
-        Wav.write(music, "a.wav", "Alpha", "Ann", "First", "Rock", 16);
-        host = new AppHost();
-        host.library(music);
-        ((Player) host.app).settings.set(PrefKeys.visualizerPreset, BARS);
-        ((Player) host.app).visualizer.reset();
-        host.launch(new Intent(Intent.ACTION_MAIN));
+        launch(BARS);
         assertTrue(host.activity.getScreen2() instanceof GameScreen);
         float first = ofWidth(frame(), 1024).get(0).alpha;
         float second = ofWidth(frame(), 1024).get(0).alpha;
