@@ -1,8 +1,9 @@
 /* Stand-in for the device's media store (the "media" content provider), which Robolectric lacks: SQLite
- * tables behind the URIs and columns that the app reads and writes (audio media, albums with their art,
- * artists, genres and their members, playlists and their members, images), and scan(), which fills it
- * from a folder of audio files as the device's media scanner would. It reads the duration and the
- * INFO tags (title, artist, album, genre) of WAV files; any other file gets its name as title. */
+ * tables behind the URIs and columns that the app reads and writes (audio media of the external and the
+ * internal volume, albums with their art, artists, genres and their members, playlists and their members,
+ * images), and scan(), which fills it from a folder of audio files as the device's media scanner would.
+ * It reads the duration and the INFO tags (title, artist, album, genre) of WAV files; any other file gets
+ * its name as title. */
 package standin;
 
 import android.content.ContentProvider;
@@ -29,6 +30,8 @@ public class MediaStoreProvider extends ContentProvider {
     static {
         URIS.addURI("media", "external/audio/media", MEDIA);
         URIS.addURI("media", "external/audio/media/#", MEDIA_ID);
+        URIS.addURI("media", "internal/audio/media", MEDIA);
+        URIS.addURI("media", "internal/audio/media/#", MEDIA_ID);
         URIS.addURI("media", "external/audio/albums", ALBUMS);
         URIS.addURI("media", "external/audio/artists", ARTISTS);
         URIS.addURI("media", "external/audio/genres", GENRES);
@@ -51,10 +54,11 @@ public class MediaStoreProvider extends ContentProvider {
             public void onCreate(SQLiteDatabase db) {
                 db.execSQL("CREATE TABLE album_names (_id INTEGER PRIMARY KEY, album TEXT UNIQUE)");
                 db.execSQL("CREATE TABLE artist_names (_id INTEGER PRIMARY KEY, artist TEXT UNIQUE)");
-                db.execSQL("CREATE TABLE audio (_id INTEGER PRIMARY KEY, title TEXT, artist TEXT, artist_id INTEGER,"
-                        + " album TEXT, album_id INTEGER, _data TEXT, duration INTEGER, mime_type TEXT, size INTEGER,"
-                        + " is_music INTEGER DEFAULT 1, is_ringtone INTEGER DEFAULT 0, is_notification INTEGER DEFAULT 0,"
-                        + " is_alarm INTEGER DEFAULT 0)");
+                for (String table : new String[] {"audio", "internal_audio"})
+                    db.execSQL("CREATE TABLE " + table + " (_id INTEGER PRIMARY KEY, title TEXT, artist TEXT, artist_id INTEGER,"
+                            + " album TEXT, album_id INTEGER, _data TEXT, duration INTEGER, mime_type TEXT, _size INTEGER,"
+                            + " is_music INTEGER DEFAULT 1, is_ringtone INTEGER DEFAULT 0, is_notification INTEGER DEFAULT 0,"
+                            + " is_alarm INTEGER DEFAULT 0)");
                 db.execSQL("CREATE TABLE albumart (album_id INTEGER PRIMARY KEY, _data TEXT)");
                 db.execSQL("CREATE TABLE genres (_id INTEGER PRIMARY KEY, name TEXT UNIQUE)");
                 db.execSQL("CREATE TABLE genre_members (genre_id INTEGER, audio_id INTEGER)");
@@ -86,7 +90,9 @@ public class MediaStoreProvider extends ContentProvider {
         SQLiteDatabase db = helper.getReadableDatabase();
         switch (URIS.match(uri)) {
             case MEDIA:
-                return db.query("audio", projection, selection, args, null, null, sortOrder);
+                return db.query(audio(uri), projection, selection, args, null, null, sortOrder);
+            case MEDIA_ID:
+                return db.query(audio(uri), projection, "_id=?", new String[] {uri.getLastPathSegment()}, null, null, null);
             case ALBUMS:
                 return db.query("albums", projection, selection, args, null, null, sortOrder);
             case ARTISTS:
@@ -118,7 +124,7 @@ public class MediaStoreProvider extends ContentProvider {
                 ContentValues row = new ContentValues(values);
                 row.put("album_id", nameId(db, "album_names", "album", values.getAsString("album")));
                 row.put("artist_id", nameId(db, "artist_names", "artist", values.getAsString("artist")));
-                return ContentUris.withAppendedId(uri, db.insert("audio", null, row));
+                return ContentUris.withAppendedId(uri, db.insert(audio(uri), null, row));
             case PLAYLISTS:
                 return ContentUris.withAppendedId(uri, db.insert("playlists", null, values));
             case PLAYLIST_MEMBERS:
@@ -139,7 +145,7 @@ public class MediaStoreProvider extends ContentProvider {
         SQLiteDatabase db = helper.getWritableDatabase();
         switch (URIS.match(uri)) {
             case MEDIA:
-                return db.delete("audio", selection, args);
+                return db.delete(audio(uri), selection, args);
             case PLAYLIST_ID:
                 db.delete("playlist_members", "playlist_id=?", new String[] {uri.getLastPathSegment()});
                 return db.delete("playlists", "_id=?", new String[] {uri.getLastPathSegment()});
@@ -154,12 +160,16 @@ public class MediaStoreProvider extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] args) {
-        return URIS.match(uri) == MEDIA ? helper.getWritableDatabase().update("audio", values, selection, args) : 0;
+        return URIS.match(uri) == MEDIA ? helper.getWritableDatabase().update(audio(uri), values, selection, args) : 0;
     }
 
+    /** An audio row's MIME type; null for any other URI. */
     @Override
     public String getType(Uri uri) {
-        return null;
+        if (URIS.match(uri) != MEDIA_ID) return null;
+        try (Cursor c = query(uri, new String[] {"mime_type"}, null, null, null)) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
     }
 
     /** Adds every audio file under the folder, as the media scanner would; returns how many. */
@@ -194,7 +204,7 @@ public class MediaStoreProvider extends ContentProvider {
         values.put("album", tags[2]);
         values.put("_data", file.getAbsolutePath());
         values.put("duration", duration);
-        values.put("size", file.length());
+        values.put("_size", file.length());
         long audioId = ContentUris.parseId(insert(Uri.parse("content://media/external/audio/media"), values));
         if (tags[3] != null) {
             SQLiteDatabase db = helper.getWritableDatabase();
@@ -241,6 +251,11 @@ public class MediaStoreProvider extends ContentProvider {
             if (byteRate == 0) throw new IOException("no fmt chunk");
             return dataSize * 1000 / byteRate;
         }
+    }
+
+    /** The audio table of the URI's volume: "internal" has its own, apart from the external one. */
+    private static String audio(Uri uri) {
+        return uri.getPathSegments().get(0).equals("internal") ? "internal_audio" : "audio";
     }
 
     /** The row id of this name, added when new. */

@@ -1,7 +1,10 @@
 package com.Zenletor.Music3DPro;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.JokerN.BestMusicPlayer3D.R;
 import com.Zenletor.Music3DPro.Game.dialogs.PlayerScreen;
@@ -11,11 +14,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
 /**
- * The start command: launches the app as a user would and prints what the main screen shows.
+ * The start command: launches the app as a user would and prints what the main screen shows and the
+ * messages (toasts) that the app showed.
  * Run it with: mvn -q test -Dtest=AppStart [-Dmusic=FOLDER]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +41,8 @@ public class AppStart {
         System.out.println("time:    " + text(host, R.id.playsong_current_time) + " / " + text(host, R.id.playsong_total_time));
         System.out.println("playing: " + host.service.isReady());
         System.out.println("visualizer: " + host.activity.getPlayer().visualizer.getCurrent().name);
+        for (Toast toast : shadowOf(host.app).getShownToasts())
+            System.out.println("message: " + ReflectionHelpers.getField(shadowOf(toast), "text"));
     }
 
     private static String text(AppHost host, int id) {

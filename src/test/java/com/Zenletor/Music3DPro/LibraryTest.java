@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
@@ -270,6 +272,20 @@ public class LibraryTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.box_btn_ok).performClick();
         host.frames(2);
         assertEquals(-1, MediaQuery.findPlaylistId(host.app.getContentResolver(), "Road"));
+    }
+
+    @Test
+    public void setAsRingtoneMakesTheCopiedSongTheDefaultRingtone() throws Exception {
+        openLibrary();
+        Fragment songs = tab(1, SongsListFragment.class);
+        choose(songs, longPress(songs, listOf(songs), 1), "Set as Ringtone");
+        Uri ringtone = RingtoneManager.getActualDefaultRingtoneUri(host.app, RingtoneManager.TYPE_RINGTONE);
+        assertNotNull(ringtone);
+        try (Cursor row = host.app.getContentResolver().query(ringtone, new String[] {"_data"}, null, null, null)) {
+            assertTrue(row.moveToFirst());
+            assertEquals("ring.mp3", new File(row.getString(0)).getName());
+            assertTrue(new File(row.getString(0)).length() > 0);
+        }
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.media.audiofx.Visualizer;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -17,6 +18,8 @@ import android.widget.TextView;
 import com.JokerN.BestMusicPlayer3D.R;
 import com.Zenletor.Music3DPro.Enginer.AudioVisualizer;
 import com.Zenletor.Music3DPro.Game.Extra.PlayerService.Player;
+import com.Zenletor.Music3DPro.Game.Extra.media.Album;
+import com.Zenletor.Music3DPro.Game.Extra.media.MediaQuery;
 import com.Zenletor.Music3DPro.Game.Extra.prefs.PrefKeys;
 import com.Zenletor.Music3DPro.Game.Extra.visualizers.VisualizerItem;
 import com.Zenletor.Music3DPro.Game.Extra.visualizers.VisualizerMenu;
@@ -58,6 +61,14 @@ public class VisualizerTest {
         host = new AppHost();
         player = (Player) host.app;
         host.library(music);
+        // The album's art: a small image of its own size, as the media store keeps it.
+        File cover = new File(music, "cover.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(20, 30, java.awt.image.BufferedImage.TYPE_INT_RGB),
+                "png", cover);
+        android.content.ContentValues art = new android.content.ContentValues();
+        art.put("album_id", ((Album) MediaQuery.queryAlbums(host.app.getContentResolver()).get(0)).albumId);
+        art.put("_data", cover.getAbsolutePath());
+        host.app.getContentResolver().insert(Uri.parse("content://media/external/audio/albumart"), art);
         player.settings.set(PrefKeys.visualizerPreset, mode);
         player.visualizer.reset();
         host.launch(new Intent(Intent.ACTION_MAIN));
@@ -190,6 +201,10 @@ public class VisualizerTest {
         assertTrue(host.until(() -> art.getVisibility() == View.VISIBLE, 3000));
         assertEquals(View.INVISIBLE, glView.getVisibility());
         assertTrue(host.until(() -> art.getDrawable() != null, 3000));
+        // The song's own art, not the placeholder.
+        android.graphics.Bitmap shown = ((android.graphics.drawable.BitmapDrawable) art.getDrawable()).getBitmap();
+        assertEquals(20, shown.getWidth());
+        assertEquals(30, shown.getHeight());
 
         shadowOf((ListView) openVisualizerDialog().findViewById(R.id.box_list)).performItemClick(BARS);
         assertTrue(host.until(() -> host.activity.getScreen2() instanceof GameScreen, 3000));
