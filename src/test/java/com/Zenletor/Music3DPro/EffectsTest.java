@@ -245,6 +245,23 @@ public class EffectsTest {
     }
 
     @Test
+    public void aHandMadeChangeAfterAPresetIsKeptAtTheNextStart() throws Exception {
+        start();
+        BasicAudioEffectActivity fx = openEffects();
+        player.equalizer.applyPresetById(0);
+        host.frames(2);
+        assertEquals(1000, effect(BassBoost.class).getRoundedStrength());
+        drag(fx, R.id.bb_band, 370);
+        screen.pause();
+
+        restartService();
+        PresetManager nextStart = new PresetManager(player);
+        nextStart.loadPresets();
+        host.frames(2);
+        assertEquals(370, effect(BassBoost.class).getRoundedStrength());
+    }
+
+    @Test
     public void theServiceAppliesTheSavedEffectsWhenItStarts() throws Exception {
         player = (Player) new AppHost().app;
         AppHost.idleStatic();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -51,6 +52,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
@@ -229,6 +232,35 @@ public class LibraryTest {
         openLibrary();
         listOf(tab(1, SongsListFragment.class)).performItemClick(null, 2, 2);
         assertTrue(playing("Delta"));
+    }
+
+    @Test
+    public void aLongPressOnARowOpensItsMenuAndAnItemRuns() throws Exception {
+        openLibrary();
+        AbsListView list = listOf(tab(1, SongsListFragment.class));
+        ReflectionHelpers.callInstanceMethod(AbsListView.class, list, "performLongPress",
+                ClassParameter.from(View.class, list.getChildAt(1)), ClassParameter.from(int.class, 1),
+                ClassParameter.from(long.class, 1L));
+        host.frames(2);
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(menu.isShowing());
+        assertEquals("Edit:Beta", shadowOf(menu).getTitle().toString());
+        assertEquals(8, menu.getListView().getAdapter().getCount());
+        shadowOf(menu.getListView()).performItemClick(0);
+        assertTrue(playing("Beta"));
+    }
+
+    @Test
+    public void playNextAfterMovingOnPlaysTheSongNext() throws Exception {
+        openLibrary();
+        Fragment songs = tab(1, SongsListFragment.class);
+        listOf(songs).performItemClick(null, 1, 1);
+        assertTrue(playing("Beta"));
+        host.click(R.id.media_button_next);
+        assertTrue(playing("Delta"));
+        choose(songs, longPress(songs, listOf(songs), 0), "Play next");
+        host.click(R.id.media_button_next);
+        assertTrue(playing("Alpha"));
     }
 
     @Test

@@ -290,6 +290,11 @@ public class PlaybackTest {
         start(view);
         assertTrue(titleBecomes("Gamma"));
         assertEquals(3, player.playlistProvider.queue.getActiveList().size());
+
+        // Another file, opened while the app runs.
+        host.controller.newIntent(new Intent(Intent.ACTION_VIEW)
+                .setDataAndType(Uri.fromFile(new File(tmp.getRoot(), "Music/b.wav")), "audio/wav"));
+        assertTrue(host.until(() -> "Beta".equals(host.text(R.id.playsong_title)), 10000));
     }
 
     @Test

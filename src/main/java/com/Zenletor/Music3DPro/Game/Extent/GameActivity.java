@@ -2,6 +2,7 @@ package com.Zenletor.Music3DPro.Game.Extent;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -22,6 +23,17 @@ public class GameActivity extends AndroidGame {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 	}
+	/** A file opened while the app runs: the intro plays again, and its handover plays the file. */
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		if (intent.getData() != null) {
+			setIntent(intent);
+			setScreen(getWorld().loadingScreen);
+			getWorld().loadingScreen.pause();
+		}
+	}
+
 	@Override
 	public GameScreen getScreen() {		 
 		// Each call builds a new paused LoadingScreen and stores it in the world before returning

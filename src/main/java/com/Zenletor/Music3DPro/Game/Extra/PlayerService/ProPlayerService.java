@@ -494,6 +494,8 @@ public class ProPlayerService extends Service implements MusicPlayer {
         if (newSong != null) {
             hasSong = false;
             currentSong = newSong;
+            // The queue places "Play next" songs after the song that plays.
+            getPlayer().playlistProvider.queue.setCurrentSong(newSong);
             try {
                 a_2 player = this.getMediaPlayer();
                 player.e();

@@ -165,8 +165,10 @@ public class BasicAudioEffectActivity extends Activity {
 	@Override
 	public void onPause(){		
 		// Settings are written on every pause so changes persist once the screen leaves the
-		// foreground. Each save runs only behind its own support check.
+		// foreground. Each save runs only behind its own support check; the preset selection is
+		// saved with them, so a hand-made change leaves no preset to re-apply at the next start.
 		if (effects != null) {
+			player.equalizer.savePresets();
 			if(effects.isEqualizerSupported())
 				effects.saveSettings();
 			

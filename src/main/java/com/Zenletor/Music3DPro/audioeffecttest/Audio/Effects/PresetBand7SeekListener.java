@@ -24,7 +24,7 @@ class PresetBand7SeekListener implements SeekBar.OnSeekBarChangeListener {
 			activity.player.equalizer.applyPresetById(-1);
 			int pro=activity.toLevel(progress, min, max);
 	        activity.effects.setReverbReflectionsDelay(pro,true);
-	        activity.reflectionDelayMinText.setText(activity.effects.getReverbReflectionsDelayMax()+"");
+	        activity.reflectionDelayMinText.setText(activity.effects.getReverbReflectionsDelay()+"");
 		}
 	}
 

@@ -16,9 +16,9 @@ class AlbumsItemLongClickListener implements AdapterView.OnItemLongClickListener
 
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long j) {
-        // A zero-delay post opens the menu after this returns. false leaves the long click
-        // unconsumed.
+        // A zero-delay post opens the menu after this returns. true consumes the long click, so the
+        // list opens no menu of its own.
         this.fragment.player.handler.postDelayed(new AlbumsLongPressRunnable(this, i), 0L);
-        return false;
+        return true;
     }
 }

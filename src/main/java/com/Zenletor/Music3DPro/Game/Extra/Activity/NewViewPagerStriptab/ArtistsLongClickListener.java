@@ -23,7 +23,7 @@ class ArtistsLongClickListener implements AdapterView.OnItemLongClickListener {
     public boolean onItemLongClick(AdapterView parent, View view, int position, long arg3) {
         // A zero-delay post runs after this callback has returned.
         fragment.player.handler.postDelayed(new ArtistsLongClickRunnable(this, position), 0);
-        // Returning false reports the long click as not consumed.
-        return false;
+        // Returning true reports the long click as consumed.
+        return true;
     }
 }

@@ -22,7 +22,7 @@ class FoldersLongClickListener implements AdapterView.OnItemLongClickListener {
     public boolean onItemLongClick(AdapterView parent, View view, int position, long arg3) {
         // The zero-delay post runs after this callback returns.
         fragment.player.handler.postDelayed(new FoldersLongClickRunnable(this, position), 0);
-        // Returning false reports the long click as not consumed.
-        return false;
+        // Returning true reports the long click as consumed.
+        return true;
     }
 }

@@ -18,8 +18,7 @@ class GenresItemLongClickListener implements android.widget.AdapterView.OnItemLo
     public boolean onItemLongClick(AdapterView adapterview, View view, int i, long l) {
         // Show the context menu from the handler, after the long click has been processed
         fragment.player.handler.postDelayed(new GenresLongClickRunnable(this, i), 0L);
-        // Returning false leaves the long click unconsumed, so the list view's own long-press
-        // handling still runs.
-        return false;
+        // Returning true consumes the long click, so the list view opens no menu of its own.
+        return true;
     }
 }

@@ -18,8 +18,7 @@ class PlaylistsItemLongClickListener implements AdapterView.OnItemLongClickListe
     public boolean onItemLongClick(AdapterView adapterview, View view, int i, long l) {
         // Show the context menu from the handler, after the long click has been processed
         fragment.player.handler.postDelayed(new PlaylistsLongClickRunnable(this, i), 0L);
-        // Returning false does not consume the long click, so the list view's default long-press
-        // handling still runs.
-        return false;
+        // Returning true consumes the long click, so the list view opens no menu of its own.
+        return true;
     }
 }

@@ -16,9 +16,9 @@ class SongsItemLongClickListener implements AdapterView.OnItemLongClickListener 
 
     @Override
     public boolean onItemLongClick(AdapterView adapterView, View view, int i, long j) {
-        // Posted rather than run, so the menu opens after the long press returns. Returning false
-        // leaves the press unconsumed.
+        // Posted rather than run, so the menu opens after the long press returns. Returning true
+        // consumes the press.
         this.fragment.player.handler.postDelayed(new SongsItemLongPressRunnable(this, i), 0);
-        return false;
+        return true;
     }
 }

@@ -12,9 +12,9 @@ class SongsItemLongClickListener2 implements AdapterView.OnItemLongClickListener
 
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long j) {
-        // A zero-delay post opens the menu after this callback returns. Returning false leaves the
-        // long click unconsumed.
+        // A zero-delay post opens the menu after this callback returns. Returning true consumes the
+        // long click.
         this.songsList.play.handler.postDelayed(new SongsLongPressRunnable(this, i), 0L);
-        return false;
+        return true;
     }
 }

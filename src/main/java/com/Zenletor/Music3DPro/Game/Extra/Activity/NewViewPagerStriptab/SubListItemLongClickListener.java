@@ -16,9 +16,8 @@ class SubListItemLongClickListener implements AdapterView.OnItemLongClickListene
 
     @Override
     public boolean onItemLongClick(AdapterView adapterView, View view, int i, long j) {
-        // Deferred so the menu opens once the long press returns. Returning false does not consume
-        // the press.
+        // Deferred so the menu opens once the long press returns. Returning true consumes the press.
         this.list.play.handler.postDelayed(new SubListLongPressRunnable(this, i), 0);
-        return false;
+        return true;
     }
 }
