@@ -23,6 +23,7 @@ public class GameActivity extends AndroidGame {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 	}
+
 	/** A file opened while the app runs: the intro plays again, and its handover plays the file. */
 	@Override
 	protected void onNewIntent(Intent intent) {
