@@ -335,6 +335,18 @@ public class LibraryTest {
     }
 
     @Test
+    public void nextGoesOnFromTheSongTappedInTheNowPlayingList() throws Exception {
+        openLibrary();
+        library.finish();
+        host.click(R.id.playsong_title);
+        SongsSubList nowPlaying = openedSubList(host.activity);
+        ((AbsListView) nowPlaying.findViewById(R.id.songs_sub_list_view)).performItemClick(null, 3, 3);
+        assertTrue(playing("Gamma"));
+        host.click(R.id.media_button_next);
+        assertTrue(playing("Alpha"));
+    }
+
+    @Test
     public void aPickedImageBecomesTheAlbumsArt() throws Exception {
         openLibrary();
         File cover = Wav.write(tmp.getRoot(), "cover.png", "", "", "", "", 0);

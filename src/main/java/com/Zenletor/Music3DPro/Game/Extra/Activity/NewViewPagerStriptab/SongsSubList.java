@@ -247,6 +247,7 @@ public class SongsSubList extends Activity {
     		String fromWhere = getIntent().getStringExtra("From");
     		if (fromWhere.equalsIgnoreCase("GameScreen")) {
     			play.savedGenreState = listView.onSaveInstanceState();
+    			play.playlistProvider.queue.syncIndexes(state);
     		}else{
     			play.playlistProvider.queue.playAll(songAdapter.getAllTracks(), state);
     		}
