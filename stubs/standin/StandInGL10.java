@@ -1,5 +1,6 @@
 /* Stand-in for the GL thread's GL10 (Robolectric has no OpenGL): a GL10 that draws nothing and records
- * the name of every call and each sprite quad given to glVertexPointer (its texture, alpha and vertices), so
+ * the name of every call and each sprite quad given to glVertexPointer (its texture, alpha and vertices, and
+ * how many of them the draws that follow read), so
  * the engine's own code runs and what it would draw can be read back. glGenTextures hands out fresh
  * texture names. */
 package standin;
@@ -26,6 +27,8 @@ public final class StandInGL10 implements InvocationHandler {
         public final int texture;
         public final float alpha;
         public final float[] vertices;
+        /** One past the last vertex that a glDrawArrays call read. */
+        public int verticesRead;
 
         Quad(int texture, float alpha, float[] vertices) {
             this.texture = texture;
@@ -82,6 +85,10 @@ public final class StandInGL10 implements InvocationHandler {
             float[] vertices = new float[buffer.remaining()];
             buffer.get(vertices);
             quads.add(new Quad(boundTexture, alpha, vertices));
+        }
+        if (name.equals("glDrawArrays") && !quads.isEmpty()) {
+            Quad last = quads.get(quads.size() - 1);
+            last.verticesRead = Math.max(last.verticesRead, (Integer) args[1] + (Integer) args[2]);
         }
         Class<?> type = method.getReturnType();
         if (type == boolean.class) return false;

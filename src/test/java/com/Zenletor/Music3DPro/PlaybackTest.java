@@ -109,6 +109,11 @@ public class PlaybackTest {
         host.click(R.id.media_button_toggle);
         assertTrue(host.until(() -> !host.service.isReady(), 3000));
         assertEquals(R.drawable.new_button_play, toggleIcon());
+        // The screen reloads when the activity pauses, as when the library opens: the song stays paused.
+        host.controller.pause().resume();
+        host.frames(5);
+        assertFalse(host.service.isReady());
+        assertEquals(R.drawable.new_button_play, toggleIcon());
         host.click(R.id.media_button_toggle);
         assertTrue(host.until(() -> host.service.isReady(), 3000));
         assertEquals(R.drawable.new_button_pause, toggleIcon());
@@ -290,6 +295,14 @@ public class PlaybackTest {
         start(view);
         assertTrue(titleBecomes("Gamma"));
         assertEquals(3, player.playlistProvider.queue.getActiveList().size());
+
+        // A replayed intro, as on a new GL surface, keeps the song that the user went on to.
+        host.click(R.id.media_button_next);
+        assertTrue(host.until(() -> !"Gamma".equals(host.text(R.id.playsong_title)), 3000));
+        host.renderer().onSurfaceCreated(host.gl.gl(), null);
+        assertTrue(host.until(() -> host.activity.getScreen2()
+                instanceof com.Zenletor.Music3DPro.Game.dialogs.PlayerScreen, 10000));
+        assertFalse(titleBecomes("Gamma"));
 
         // Another file, opened while the app runs.
         host.controller.newIntent(new Intent(Intent.ACTION_VIEW)

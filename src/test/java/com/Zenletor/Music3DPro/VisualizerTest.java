@@ -171,6 +171,8 @@ public class VisualizerTest {
         hear(fft);
         List<Quad> quads = ofWidth(frame(), 128);
         assertEquals(32, quads.size());
+        // Two triangles of the quad's own four vertices, none past them.
+        for (Quad quad : quads) assertEquals(4, quad.verticesRead);
         for (int i = 0; i < 16; i++) {
             // Bar i reads bin 16 + i: magnitude 5 (i + 1), divided by 20, of a 512 px bar.
             assertEquals(512f * 5 * (i + 1) / 20, quads.get(16 + i).height(), 0.01f);
@@ -191,6 +193,21 @@ public class VisualizerTest {
         List<Quad> particles = frame.subList(65, 129);
         for (Quad particle : particles) assertEquals(particles.get(0).texture, particle.texture);
         assertFalse(particles.get(0).texture == bars.get(0).texture);
+    }
+
+    @Test
+    public void anAnimatedSpriteDrawsItsFrameFromTheSheet() throws Exception {
+        launch(BARS);
+        // Eight frames, four to a row: frame 5 is column 1 of row 1 of two.
+        com.Zenletor.Music3DPro.Enginer.AnimatedSprite sprite = host.activity.getWorld().createSprite("mask.png", 64, 64, 8, 4);
+        sprite.frameTime = 5.3f;
+        host.gl.quads.clear();
+        sprite.updateAndDraw(host.activity, 0);
+        float[] corners = host.gl.quads.get(0).vertices;
+        assertEquals(0.25f, corners[2], 0.001f);
+        assertEquals(1.0f, corners[3], 0.001f);
+        assertEquals(0.5f, corners[6], 0.001f);
+        assertEquals(0.5f, corners[11], 0.001f);
     }
 
     @Test

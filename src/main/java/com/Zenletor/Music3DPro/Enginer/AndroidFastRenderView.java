@@ -65,12 +65,12 @@ public class AndroidFastRenderView extends SurfaceView implements
 	                
 			game.getGraphics().setMatrix(new org.jbox2d.common.Color3f(0.0f, 0.0f, 0.0f));
 					
+        			if (game.getScreen2() == null) break;
+
     					game.getScreen2().update(deltaTime);
     					// running is checked again because onPause may clear it while update is
     					// running.
     					if (running) game.getScreen2().render(deltaTime);
-
-        			if (game.getScreen2() == null) break;
 
         			List<Actor> entities = game.getScreen2().getEntities();
         			if (!entities.isEmpty()) {

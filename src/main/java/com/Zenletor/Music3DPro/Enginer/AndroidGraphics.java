@@ -9,6 +9,7 @@ import android.opengl.GLUtils;
 import com.Zenletor.Music3DPro.Game.contract.Graphics;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
@@ -90,7 +91,9 @@ public class AndroidGraphics implements Graphics {
 		int[] temp_tex = new int[1];
 		int tex_id = -1;
 		try {
-			Bitmap bitmap = BitmapFactory.decodeStream(assets.open(filename));
+			InputStream in = assets.open(filename);
+			Bitmap bitmap = BitmapFactory.decodeStream(in);
+			in.close();
 			
 			// Repeats until the generated name, read as an int, is not negative. On the first pass
 			// the array holds 0, and GL ignores deleting 0.
@@ -183,7 +186,7 @@ public class AndroidGraphics implements Graphics {
         gl.glTranslatef(-offset.x, -offset.y, 0);
 
        
-       	gl.glDrawArrays(GL10.GL_TRIANGLES, 1, 4);  
+       	gl.glDrawArrays(GL10.GL_TRIANGLES, 1, 3);  
        	gl.glDrawArrays(GL10.GL_TRIANGLES, 0, 3);  
      
 	    gl.glDisableClientState(GL10.GL_VERTEX_ARRAY);

@@ -16,13 +16,13 @@ public abstract class SpriteFactory {
        
     /**
      * Loads a texture, so GL must already be set (after onSurfaceCreated, on the GL thread).
-     * totalFrames is stored in columns and framesPerRow in frameCount.
+     * totalFrames is stored in frameCount and framesPerRow in columns.
      */
     public AnimatedSprite createSprite(String fileName, int width, int height, int totalFrames, int framesPerRow) {
        AnimatedSprite newSprite = new AnimatedSprite();
        newSprite.textureIds = game.getGraphics().loadTexture(fileName);
-       newSprite.columns = totalFrames;
-       newSprite.frameCount = framesPerRow;
+       newSprite.frameCount = totalFrames;
+       newSprite.columns = framesPerRow;
        newSprite.width = width;
        newSprite.height = height;
        newSprite.frameSpeed = 0;

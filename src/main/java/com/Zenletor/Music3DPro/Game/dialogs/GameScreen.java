@@ -135,6 +135,9 @@ public class GameScreen extends com.Zenletor.Music3DPro.Game.contract.GameScreen
         Uri uri = intent.getData();
         // When opened with an audio file, play it from a playlist of its folder's tracks.
         if (intent.getType() != null && intent.getType().indexOf("audio/") != -1 && uri != null) {
+            // The file is played once: clearing the data (and with it the type) keeps a replayed
+            // intro from starting it again over the user's playback.
+            intent.setData(null);
             String serverFile = uri.getLastPathSegment();
             // For /sdcard/Music/a.mp3 this gives the file a.mp3 and the folder /sdcard/Music.
             String folder = uri.getPath().replace("/" + serverFile, "");

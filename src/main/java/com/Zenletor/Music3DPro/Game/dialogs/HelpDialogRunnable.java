@@ -39,7 +39,7 @@ class HelpDialogRunnable implements Runnable {
         text = (TextView) dialog.findViewById(R.id.box_title);
         text.setText("Help Nova :)");
         Button ok = (Button) dialog.findViewById(R.id.box_btn_ok);
-        ok.setOnClickListener(new HelpOkClickListener(this));
+        ok.setOnClickListener(new HelpOkClickListener(this, dialog));
         Button cancel = (Button) dialog.findViewById(R.id.box_btn_cancel);
         cancel.setText("Exit now!");
         cancel.setOnClickListener(new HelpCancelClickListener(this, dialog));

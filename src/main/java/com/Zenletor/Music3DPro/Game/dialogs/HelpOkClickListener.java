@@ -1,5 +1,6 @@
 package com.Zenletor.Music3DPro.Game.dialogs;
 
+import android.app.Dialog;
 import android.view.View;
 
 import com.Zenletor.Music3DPro.Game.Extra.prefs.PrefKeys;
@@ -7,9 +8,11 @@ import com.Zenletor.Music3DPro.Game.Extra.prefs.PrefKeys;
 class HelpOkClickListener implements View.OnClickListener {
 
     final HelpDialogRunnable owner;
+    final Dialog dialog;
 
-    HelpOkClickListener(HelpDialogRunnable owner) {
+    HelpOkClickListener(HelpDialogRunnable owner, Dialog dialog) {
         this.owner = owner;
+        this.dialog = dialog;
     }
 
     @Override
@@ -21,6 +24,7 @@ class HelpOkClickListener implements View.OnClickListener {
         owner.owner.owner.adShown = true;
         owner.owner.owner.player.settings.set(PrefKeys.rated, owner.owner.owner.adShown);
         owner.owner.owner.game.exitGame();
+        dialog.cancel();
     }
 
 }

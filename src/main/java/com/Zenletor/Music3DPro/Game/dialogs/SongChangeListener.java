@@ -40,7 +40,6 @@ class SongChangeListener implements PlayerAction {
 					/ 10 + currentSeconds % 60 % 10;
 			screen.currentTimeText.setText(currentTime);
 			
-			tracker.pause();
 			if (!tracker.isReady()) {
 				screen.toggleButton.setImageResource(R.drawable.new_button_play);
 			} else {

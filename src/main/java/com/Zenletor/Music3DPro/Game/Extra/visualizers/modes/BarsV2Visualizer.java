@@ -147,6 +147,7 @@ public class BarsV2Visualizer extends Visualizer2
     this.pendingMask = this.maskSprite;
     this.pendingBar = this.barSprite;
     this.pendingBackground = this.backgroundSprite;
+    this.pendingParticle = this.particleSprite;
   }
 
   public void release()
@@ -162,6 +163,10 @@ public class BarsV2Visualizer extends Visualizer2
     if (this.pendingBar != null) {
       this.pendingBar.release(this.context);
       this.pendingBar = null;
+    }
+    if (this.pendingParticle != null) {
+      this.pendingParticle.release(this.context);
+      this.pendingParticle = null;
     }
   }
 }
