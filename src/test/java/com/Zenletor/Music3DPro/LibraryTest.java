@@ -39,6 +39,7 @@ import com.Zenletor.Music3DPro.Game.Extra.Activity.NewViewPagerStriptab.SongsSub
 import com.Zenletor.Music3DPro.Game.Extra.PlayerService.Player;
 import com.Zenletor.Music3DPro.Game.Extra.media.Album;
 import com.Zenletor.Music3DPro.Game.Extra.media.ArtistEntry;
+import com.Zenletor.Music3DPro.Game.Extra.media.Label;
 import com.Zenletor.Music3DPro.Game.Extra.media.MediaQuery;
 import com.Zenletor.Music3DPro.Game.Extra.media.PlayerQueue;
 import com.Zenletor.Music3DPro.Game.Extra.media.Track;
@@ -190,7 +191,19 @@ public class LibraryTest {
         search(songs, "ga");
         assertEquals("Gamma", titles(listOf(songs).getAdapter()));
 
-        assertEquals(2, listOf(tab(2, FoldersListFragment.class)).getAdapter().getCount());
+        android.widget.ArrayAdapter folders = (android.widget.ArrayAdapter) listOf(tab(2, FoldersListFragment.class)).getAdapter();
+        assertEquals(2, folders.getCount());
+        final boolean[] redrawn = {false};
+        folders.registerDataSetObserver(new android.database.DataSetObserver() {
+            @Override
+            public void onChanged() {
+                redrawn[0] = true;
+            }
+        });
+        Label folder = new Label();
+        folder.items = new ArrayList();
+        folders.add(folder);
+        assertTrue(redrawn[0]);
         Fragment artists = tab(3, ArtistsListFragment.class);
         assertEquals(3, listOf(artists).getAdapter().getCount());
         search(artists, "bo");
@@ -321,6 +334,42 @@ public class LibraryTest {
     }
 
     @Test
+    public void playOnAnEntryWithNoSongsToPlayLeavesTheSongPlaying() throws Exception {
+        // An album, artist and genre of a clip too short to list, and a playlist with no songs.
+        new AppHost().library(Wav.write(tmp.newFolder("Clips"), "z.wav", "Zip", "Zed", "Zeta", "Pop", 5).getParentFile());
+        openLibrary();
+        MediaQuery.getOrCreatePlaylist(host.app.getContentResolver(), "Empty");
+        player.playlistProvider.queue.playlists.clear();
+        player.playlistProvider.queue.playlists.addAll(MediaQuery.queryPlaylists(host.app.getContentResolver()));
+        Object[][] entries = {{0, AlbumsListFragment.class, "Zeta"}, {3, ArtistsListFragment.class, "Zed"},
+                {4, GenresListFragment.class, "Pop"}, {5, PlaylistsListFragment.class, "Empty"}};
+        for (Object[] entry : entries) {
+            Fragment f = tab((Integer) entry[0], (Class<? extends Fragment>) entry[1]);
+            ListAdapter rows = listOf(f).getAdapter();
+            int row = 0;
+            while (!String.valueOf((Object) ReflectionHelpers.getField(rows.getItem(row), rows.getItem(row) instanceof Album
+                    ? "albumName" : rows.getItem(row) instanceof com.Zenletor.Music3DPro.Game.Extra.media.Artist
+                    ? "artistName" : "name")).equals(entry[2])) row++;
+            choose(f, longPress(f, listOf(f), row), "Play");
+            assertTrue(playing("Alpha"));
+        }
+    }
+
+    @Test
+    public void aSquareViewMeasuresItsChildToItsSquare() {
+        android.content.Context context = Robolectric.buildActivity(Activity.class).setup().get();
+        com.Zenletor.Music3DPro.Game.Extra.Activity.NewViewPagerStriptab.SquareView square =
+                new com.Zenletor.Music3DPro.Game.Extra.Activity.NewViewPagerStriptab.SquareView(context);
+        View child = new View(context);
+        square.addView(child);
+        square.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.AT_MOST));
+        assertEquals(300, square.getMeasuredHeight());
+        assertEquals(300, child.getMeasuredWidth());
+        assertEquals(300, child.getMeasuredHeight());
+    }
+
+    @Test
     public void theNowPlayingListShowsTheQueueAndItsMenuRemovesASong() throws Exception {
         openLibrary();
         library.finish();
@@ -365,6 +414,14 @@ public class LibraryTest {
         assertEquals("First", ((Album) edited.get(0)).albumName);
         assertEquals(cover.getAbsolutePath(), ((Album) edited.get(0)).albumArt);
         assertEquals(cover.getAbsolutePath(), player.currentTitle);
+        // The rebuilt grid's long press opens one menu.
+        int shown = ShadowDialog.getShownDialogs().size();
+        AbsListView grid = listOf(albums);
+        ReflectionHelpers.callInstanceMethod(AbsListView.class, grid, "performLongPress",
+                ClassParameter.from(View.class, grid.getChildAt(0)), ClassParameter.from(int.class, 0),
+                ClassParameter.from(long.class, 0L));
+        host.frames(2);
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
 
         // From the player screen, the picked image becomes the playing album's art.
         library.finish();

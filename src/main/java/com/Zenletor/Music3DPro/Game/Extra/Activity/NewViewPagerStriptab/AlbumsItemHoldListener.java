@@ -16,8 +16,9 @@ class AlbumsItemHoldListener implements AdapterView.OnItemLongClickListener {
 
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long j) {
-        // The menu opens on the next handler pass. Returning false leaves the event unconsumed.
+        // The menu opens on the next handler pass. Returning true consumes the long click, so the
+        // grid opens no menu of its own.
         this.fragment.player.handler.postDelayed(new AlbumsHoldRunnable(this, i), 0L);
-        return false;
+        return true;
     }
 }

@@ -43,6 +43,7 @@ public class AlbumsListFragment extends Fragment {
 
     GridView gridView;
     private EditText searchBox;
+    private AlbumsSearchWatcher searchWatcher;
     /**
      * These ids are final ints with constant initializers, so they are compile-time constants and
      * can be case labels in onContextItemSelected. Items are dispatched on group first, so the
@@ -102,7 +103,8 @@ public class AlbumsListFragment extends Fragment {
 
         //search
         searchBox = (EditText) view.findViewById(R.id.search_song);
-        searchBox.addTextChangedListener(new AlbumsSearchWatcher(this,adapter));
+        searchWatcher = new AlbumsSearchWatcher(this,adapter);
+        searchBox.addTextChangedListener(searchWatcher);
         // Setting the text to itself fires the watcher once, so the grid starts filtered by any
         // text already in the box.
         searchBox.setText(searchBox.getText());//intia search box
@@ -176,8 +178,10 @@ public class AlbumsListFragment extends Fragment {
         gridView.setAdapter(adapter);
         gridView .setOnItemClickListener(new AlbumsItemPlayListener(this,aList));
 
-        //search
-        searchBox.addTextChangedListener(new AlbumsSearchWatcher(this,adapter));
+        //search: the new grid's watcher replaces the old one
+        searchBox.removeTextChangedListener(searchWatcher);
+        searchWatcher = new AlbumsSearchWatcher(this,adapter);
+        searchBox.addTextChangedListener(searchWatcher);
         searchBox.setText(searchBox.getText());//intia search box
 
         gridView.setOnItemClickListener(new AlbumsItemOpenListener(this, aList));
@@ -301,6 +305,8 @@ public class AlbumsListFragment extends Fragment {
             if (selectedAlbum.songs == null) {
                 selectedAlbum.songs = MediaQuery.querySongsByAlbum(getActivity().getContentResolver(), selectedAlbum);
             }
+            // An album whose songs are all left out (clips under 15 s) plays nothing.
+            if (selectedAlbum.songs.size() == 0) return;
             player.playlistProvider.queue.playAll(selectedAlbum.songs, (Track) (selectedAlbum.songs.get(0)));
             player.setCurrentList((Track) (selectedAlbum.songs.get(0)));
         }

@@ -236,6 +236,8 @@ public class ArtistsListFragment extends Fragment {
             if (selectedArtist.songs == null) {
                 selectedArtist.songs = MediaQuery.querySongsByArtist(getActivity().getContentResolver(), selectedArtist);
             }
+            // An artist whose songs are all left out (clips under 15 s) plays nothing.
+            if (selectedArtist.songs.size() == 0) return;
             player.playlistProvider.queue.playAll(selectedArtist.songs, (Track) (selectedArtist.songs.get(0)));
             player.setCurrentList((Track) (selectedArtist.songs.get(0)));
         }

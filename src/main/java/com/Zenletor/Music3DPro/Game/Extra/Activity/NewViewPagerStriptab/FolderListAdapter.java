@@ -28,16 +28,19 @@ public class FolderListAdapter extends ArrayAdapter {
     FolderMenuListener listener;
 
     /**
-     * Routing add and remove through addItem and removeItem keeps both lists changing together.
+     * Routing add and remove through addItem and removeItem keeps both lists changing together;
+     * like ArrayAdapter's own, they then tell the list to redraw.
      */
     @Override
     public void add(Object object) {
         addItem((Label) object);
+        notifyDataSetChanged();
     }
 
     @Override
     public void remove(Object object) {
         removeItem((Label) object);
+        notifyDataSetChanged();
     }
 
     public FolderListAdapter(Context context, List items) {

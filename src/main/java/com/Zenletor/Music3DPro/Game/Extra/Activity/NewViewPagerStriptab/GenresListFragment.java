@@ -220,7 +220,8 @@ public class GenresListFragment extends Fragment {
             if (selectedGenre.tracks == null) {
                 selectedGenre.tracks = MediaQuery.querySongsByGenre(this.getActivity().getContentResolver(), selectedGenre);
             }
-            // Playback starts at the first track, so this expects the genre to have at least one.
+            // Playback starts at the first track, so a genre with none plays nothing.
+            if (selectedGenre.tracks.size() == 0) return;
             player.playlistProvider.queue.playAll(selectedGenre.tracks, (Track) selectedGenre.tracks.get(0));
             player.setCurrentList((Track) selectedGenre.tracks.get(0));
         }

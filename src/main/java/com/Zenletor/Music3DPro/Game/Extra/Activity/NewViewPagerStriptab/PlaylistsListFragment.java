@@ -35,6 +35,7 @@ public class PlaylistsListFragment extends Fragment {
     Player player;
     ArtistEntry selectedPlaylist;
     private EditText searchInput;
+    private SearchTextWatcher searchWatcher;
     private final String playLabel = "Play";
     private final String playNextLabel = "Play next";
     private final String addToQueueLabel = "Add to Now Playing...<queue>";
@@ -74,7 +75,10 @@ public class PlaylistsListFragment extends Fragment {
             this.adapter = new PlaylistAdapter(getActivity(), arrayList);
             this.listView.setAdapter(this.adapter);
             this.listView.setOnItemClickListener(new PlaylistsItemClickListener(this, arrayList));
-            this.searchInput.addTextChangedListener(new SearchTextWatcher(this));
+            // Each load's watcher replaces the last one.
+            this.searchInput.removeTextChangedListener(this.searchWatcher);
+            this.searchWatcher = new SearchTextWatcher(this);
+            this.searchInput.addTextChangedListener(this.searchWatcher);
             this.searchInput.setText(this.searchInput.getText());
             this.listView.setOnItemClickListener(new PlaylistsItemClickHandler(this, arrayList));
             this.listView.setOnItemLongClickListener(new PlaylistsItemLongClickListener(this, arrayList));
@@ -206,6 +210,8 @@ public class PlaylistsListFragment extends Fragment {
             if (this.selectedPlaylist.tracks == null) {
                 this.selectedPlaylist.tracks = MediaQuery.querySongsByPlaylist(getActivity().getContentResolver(), this.selectedPlaylist);
             }
+            // An empty playlist has no first song to start from, so it plays nothing.
+            if (this.selectedPlaylist.tracks.size() == 0) return;
             this.player.playlistProvider.queue.playAll(this.selectedPlaylist.tracks, (Track) this.selectedPlaylist.tracks.get(0));
             this.player.setCurrentList((Track) this.selectedPlaylist.tracks.get(0));
             loadPlaylists();

@@ -391,7 +391,7 @@ public class SongsListFragment extends Fragment {
 
 				content.put(MediaStore.MediaColumns.DATA, newfile.getAbsolutePath());
 				content.put(MediaStore.MediaColumns.TITLE, selectedSong.title);
-				content.put(MediaStore.MediaColumns.SIZE, 215454);
+				content.put(MediaStore.MediaColumns.SIZE, newfile.length());
 				content.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");
 
 				content.put(MediaStore.Audio.AudioColumns.ARTIST, selectedSong.uri);
@@ -411,7 +411,7 @@ public class SongsListFragment extends Fragment {
 				RingtoneManager.setActualDefaultRingtoneUri(getActivity(), RingtoneManager.TYPE_RINGTONE, newUri);
 				Toast.makeText(getActivity(), "Set as Ringtone: " + selectedSong.title, Toast.LENGTH_LONG).show();
 			} catch (Exception e) {
-				Log.e("tag", e.getMessage());
+				Log.e("tag", String.valueOf(e.getMessage()));
 			}
 		}
 	}

@@ -61,6 +61,7 @@ public class SongsSubList extends Activity {
     private boolean interstitialRequested = false;
     Player play;
     private EditText searchBox;
+    private SubListSearchWatcher searchWatcher;
     Parcelable listState = null;
     public ContentResolver resolver;
 
@@ -201,7 +202,8 @@ public class SongsSubList extends Activity {
 				this));
 
         searchBox = (EditText) findViewById(R.id.search_song_);
-        searchBox.addTextChangedListener(new SubListSearchWatcher(this));
+        searchWatcher = new SubListSearchWatcher(this);
+        searchBox.addTextChangedListener(searchWatcher);
         
         songAdapter.setTrackActionListener(new SongsPlayerCallback(this));
         
@@ -428,8 +430,11 @@ public class SongsSubList extends Activity {
             listView.setAdapter(songAdapter);
             listView.setOnItemClickListener(new SongsItemClickListener2(this,
 					songs));
-			searchBox.addTextChangedListener(new SubListSearchWatcher(this));
-			// Setting the text to itself fires the watchers, so the current query filters the new
+			// One watcher at a time: the new one replaces the last.
+			searchBox.removeTextChangedListener(searchWatcher);
+			searchWatcher = new SubListSearchWatcher(this);
+			searchBox.addTextChangedListener(searchWatcher);
+			// Setting the text to itself fires the watcher, so the current query filters the new
 			// adapter.
 			searchBox.setText(searchBox.getText());
 
@@ -634,7 +639,7 @@ public class SongsSubList extends Activity {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.MediaColumns.DATA, wallpaper.getAbsolutePath());
                 values.put(MediaStore.MediaColumns.TITLE, selectedSong.title);
-                values.put(MediaStore.MediaColumns.SIZE, 215454);
+                values.put(MediaStore.MediaColumns.SIZE, wallpaper.length());
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");
                 values.put(MediaStore.Audio.Media.ARTIST, selectedSong.uri);
                 values.put(MediaStore.Audio.Media.DURATION, selectedSong.duration);
@@ -655,7 +660,7 @@ public class SongsSubList extends Activity {
                 Toast.makeText(this, "Set as Ringtone: " + selectedSong.title, Toast.LENGTH_LONG).show();
 
             } catch (Exception e) {
-                Log.e("tag", e.getMessage());
+                Log.e("tag", String.valueOf(e.getMessage()));
             }
 
 

@@ -39,8 +39,9 @@ public class SquareView extends ViewGroup {
         child.measure(widthMSpec, widthMSpec);
         // Find out a size that works for us and our child
         int size = resolveSize(child.getMeasuredWidth(), widthMSpec);
-        // Measure again for the actual size
-        child.measure(size, size);
+        // Measure again for the actual size, exactly
+        child.measure(MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY));
         // Same size for width and height
         setMeasuredDimension(size, size);
 	}
