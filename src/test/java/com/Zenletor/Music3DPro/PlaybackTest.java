@@ -246,6 +246,13 @@ public class PlaybackTest {
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(host.service.getPosition() > before);
+
+        // Another app takes the focus for good: the song pauses.
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        assertFalse(host.service.isReady());
+        int lost = host.service.getPosition();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(lost, host.service.getPosition());
     }
 
     @Test
@@ -308,6 +315,56 @@ public class PlaybackTest {
         host.controller.newIntent(new Intent(Intent.ACTION_VIEW)
                 .setDataAndType(Uri.fromFile(new File(tmp.getRoot(), "Music/b.wav")), "audio/wav"));
         assertTrue(host.until(() -> "Beta".equals(host.text(R.id.playsong_title)), 10000));
+    }
+
+    @Test
+    public void anOpenedFilesFolderMayHoldFilesWithoutTagsAndAUriMayNameNoFolder() throws Exception {
+        start();
+        // Files that the media store never saw: one with only a length, one with nothing known.
+        File untagged = Wav.write(music, "u.wav", "", "", "", "", 16);
+        Wav.write(music, "v.wav", "", "", "", "", 16);
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(
+                org.robolectric.shadows.util.DataSource.toDataSource(untagged.getAbsolutePath()),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(16000, 0));
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(untagged.getAbsolutePath(),
+                android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "16000");
+        host.controller.newIntent(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(untagged), "audio/wav"));
+        assertTrue(host.until(() -> host.activity.getScreen2()
+                instanceof com.Zenletor.Music3DPro.Game.dialogs.PlayerScreen, 10000));
+        assertTrue(host.until(() -> "u.wav".equals(host.text(R.id.playsong_title)), 3000));
+        assertEquals(4, player.playlistProvider.queue.getActiveList().size());
+
+        // The now-playing list's search reads every title.
+        host.click(R.id.playsong_title);
+        com.Zenletor.Music3DPro.Game.Extra.Activity.NewViewPagerStriptab.SongsSubList nowPlaying = org.robolectric.Robolectric
+                .buildActivity(com.Zenletor.Music3DPro.Game.Extra.Activity.NewViewPagerStriptab.SongsSubList.class,
+                        shadowOf(host.activity).getNextStartedActivity()).setup().get();
+        ((TextView) nowPlaying.findViewById(R.id.search_song_)).setText("u.");
+        host.frames(2);
+        assertEquals(1, ((android.widget.AbsListView) nowPlaying.findViewById(R.id.songs_sub_list_view)).getAdapter().getCount());
+
+        // A content URI names no folder to list: the song plays on.
+        host.controller.newIntent(new Intent(Intent.ACTION_VIEW)
+                .setDataAndType(Uri.parse("content://media/external/audio/media/1"), "audio/wav"));
+        assertTrue(host.until(() -> host.activity.getScreen2()
+                instanceof com.Zenletor.Music3DPro.Game.dialogs.PlayerScreen, 10000));
+        host.frames(5);
+        assertEquals("u.wav", host.text(R.id.playsong_title));
+    }
+
+    @Test
+    public void aDestroyedServiceStopsItsProgressTimer() throws Exception {
+        start();
+        java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
+        org.robolectric.android.controller.ServiceController<com.Zenletor.Music3DPro.Game.Extra.PlayerService.ProPlayerService> second =
+                org.robolectric.Robolectric.buildService(com.Zenletor.Music3DPro.Game.Extra.PlayerService.ProPlayerService.class).create();
+        host.frames(2);
+        Thread timer = null;
+        for (Thread t : Thread.getAllStackTraces().keySet())
+            if (!before.contains(t) && t.getName().startsWith("Timer-")) timer = t;
+        second.destroy();
+        timer.join(3000);
+        assertFalse(timer.isAlive());
     }
 
     @Test

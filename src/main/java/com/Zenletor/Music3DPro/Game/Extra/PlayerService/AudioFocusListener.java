@@ -16,8 +16,8 @@ class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
     @Override
     public void onAudioFocusChange(int change) {
         // Transient loss calls b() without clearing playing, so on AUDIOFOCUS_GAIN a() runs again
-        // only if playing is still set. Permanent loss drops the remote control and focus but
-        // leaves the playing flag unchanged.
+        // only if playing is still set. Permanent loss stops output as an unplugged headset does,
+        // then drops the remote control and focus.
         if (change == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
             service.getMediaPlayer().b();
         } else if (change == AudioManager.AUDIOFOCUS_GAIN) {
@@ -25,6 +25,7 @@ class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
                 service.getMediaPlayer().a();
             }
         } else if (change == AudioManager.AUDIOFOCUS_LOSS) {
+            service.play();
             service.unregisterRemoteControl();
             service.audioManager.abandonAudioFocus(service.focusListener);
         }

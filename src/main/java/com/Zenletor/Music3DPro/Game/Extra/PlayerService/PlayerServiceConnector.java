@@ -39,7 +39,6 @@ public class PlayerServiceConnector extends PlayerControllerBase {
                 // detach our existing connection.
                 context.unbindService(connection);
                 service = null;
-                settings.onClosed();
             }
             settings.onClosed();
         }

@@ -75,6 +75,7 @@ public class ProPlayerService extends Service implements MusicPlayer {
     Track currentSong = null;
     boolean hasSong = false;
     Handler handler;
+    java.util.Timer progressTimer;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -122,6 +123,8 @@ public class ProPlayerService extends Service implements MusicPlayer {
         // release() clears hasSong before calling play(), so that call neither stops the engine
         // nor broadcasts STOPPED.
         release();
+        if (progressTimer != null)
+            progressTimer.cancel();
         unregisterReceiver(headsetReceiver);
         super.onDestroy();
     }
@@ -502,7 +505,7 @@ public class ProPlayerService extends Service implements MusicPlayer {
                 player.a(newSong.path);
                 player.c();
             } catch (Exception ex) {
-                Log.v("NightSky", ex.getMessage());
+                Log.v("NightSky", String.valueOf(ex.getMessage()));
             }
         }
     }

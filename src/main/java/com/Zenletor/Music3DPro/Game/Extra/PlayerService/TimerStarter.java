@@ -16,6 +16,8 @@ class TimerStarter implements Runnable {
     @Override
     public void run() {
         Timer proTimer = new Timer();
+        // Kept so that the service can cancel it when it is destroyed.
+        service.progressTimer = proTimer;
         // The first tick fires at once, then every 1000 ms on the Timer's own thread.
         proTimer.schedule(new ProgressTimerTask(this), 0L, 1000);
     }

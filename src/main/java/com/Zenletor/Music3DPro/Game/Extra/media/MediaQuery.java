@@ -99,7 +99,7 @@ public class MediaQuery {
 	public static int countGenreSongs(ContentResolver contentResolver, long genreId) {
 		int count = 0;
 		Cursor cursor = contentResolver.query(Genres.Members.getContentUri("external", genreId), null, null, null, null);
-		if (cursor != null && cursor.getCount() != 0) {
+		if (cursor != null) {
 			count = cursor.getCount();
 			cursor.close();
 		}
@@ -109,7 +109,7 @@ public class MediaQuery {
 	public static int countPlaylistSongs(ContentResolver contentResolver, long playlistId) {
 		int count = 0;
 		Cursor cursor = contentResolver.query(Playlists.Members.getContentUri("external", playlistId), null, null, null, null);
-		if (cursor != null && cursor.getCount() != 0) {
+		if (cursor != null) {
 			count = cursor.getCount();
 			cursor.close();
 		}
@@ -256,7 +256,7 @@ public class MediaQuery {
 			int nextOrder = cursor.moveToLast() ? cursor.getInt(0) + 1 : 0;
 			cursor.close();
 			ContentValues contentValues = new ContentValues(2);
-			contentValues.put("play_order", Integer.valueOf(nextOrder + 1));
+			contentValues.put("play_order", Integer.valueOf(nextOrder));
 			contentValues.put("audio_id", Long.valueOf(track.audioId));
 			contentResolver.insert(contentUri, contentValues);
 			added = true;

@@ -29,8 +29,10 @@ final class PathComparator implements ItemComparator {
 
 			// This is substring matching, not prefix matching. For "/m/rock/a.mp3" vs "/m/b.mp3"
 			// the folders are "/m/rock" and "/m", so the result is -1. Tracks in the same folder
-			// return -1 here.
-			if (ObjFolder1.contains(ObjFolder2)) {
+			// compare by path.
+			if (ObjFolder1.equals(ObjFolder2)) {
+				return item1.path.compareToIgnoreCase(item2.path);
+			} else if (ObjFolder1.contains(ObjFolder2)) {
 				return -1;
 			} else if (ObjFolder2.contains(ObjFolder1)) {
 				return 1;

@@ -36,11 +36,13 @@ public class BitmapLoadTask extends AsyncTask<String, Void, Void>{
         try {  
             InputStream in = new java.net.URL(strings[0]).openStream();  
             bitmap = BitmapFactory.decodeStream(new BufferedInputStream(in));  
+            in.close();
             
             InputStream is = new java.net.URL(strings[1]).openStream();
             BufferedReader dis = new BufferedReader(new InputStreamReader(is));
             // readLine returns null for an empty stream, which also keeps loaded false.
             text  = dis.readLine();
+            dis.close();
         } catch (Exception e) {  
         }  
           

@@ -25,6 +25,8 @@ public class MediaUtils {
         Log.d("Files", "Path: " + scanPath);
         File rootDir = new File(scanPath);
         File files[] = rootDir.listFiles();
+        // A path that is no readable folder, as a content URI's, has no tracks to list.
+        if (files == null) files = new File[0];
         Log.d("Files", "Size: " + files.length);
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         for (int i = 0; i < files.length; i++) {
@@ -37,12 +39,15 @@ public class MediaUtils {
                 m.id = id;
                 id++;
                 m.title = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE);
+                // Without a title tag the file's name is the title, as in the media store.
+                if (m.title == null) m.title = files[i].getName();
                 m.path = files[i].getAbsolutePath();
                 m.uri = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST);
-                m.duration = Integer.parseInt(mediaMetadataRetriever.extractMetadata(
-                        MediaMetadataRetriever.METADATA_KEY_DURATION));
+                String duration = mediaMetadataRetriever.extractMetadata(
+                        MediaMetadataRetriever.METADATA_KEY_DURATION);
+                m.duration = duration == null ? 0 : Integer.parseInt(duration);
 
-                // tracks shorter than 15 seconds are skipped
+                // tracks shorter than 15 seconds, or of no known length, are skipped
                 if (m.duration >= 15000) task_Modifys.add(m);
             }
         }
