@@ -175,10 +175,10 @@ public class BasicAudioEffectActivity extends Activity {
 			if (effects.isBassBoostSupported())
 	        	effects.saveBassBoostSettings();
 	        
-	        if (effects.isReverbSupported())
+	        if (effects.isVirtualizerSupported())
 	        	effects.saveVirtualizerSettings();
 	        
-	        if (effects.isVirtualizerSupported())
+	        if (effects.isReverbSupported())
 	        	effects.saveReverbSettings();
 		}
 	

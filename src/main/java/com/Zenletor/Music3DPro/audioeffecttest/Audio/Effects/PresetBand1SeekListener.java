@@ -19,7 +19,7 @@ class PresetBand1SeekListener implements SeekBar.OnSeekBarChangeListener {
 		if (fromUser) {
 			// A manual edit clears the preset selection.
 			activity.player.equalizer.applyPresetById(-1);
-			int pro=activity.toProgress(progress, min, max);
+			int pro=activity.toLevel(progress, min, max);
 	        activity.effects.setReverbRoomLevel(pro,true);
 	        // The label shows the value the effect reports back.
 	        activity.diffusionMinText.setText(activity.effects.getReverbRoomLevel()+"");
