@@ -318,7 +318,7 @@ public class PlaybackTest {
     }
 
     @Test
-    public void anOpenedFilesFolderMayHoldFilesWithoutTagsAndAUriMayNameNoFolder() throws Exception {
+    public void anOpenedFilesFolderMayHoldFilesWithoutTagsOrBeUnreadable() throws Exception {
         start();
         // Files that the media store never saw: one with only a length, one with nothing known.
         File untagged = Wav.write(music, "u.wav", "", "", "", "", 16);
@@ -343,9 +343,9 @@ public class PlaybackTest {
         host.frames(2);
         assertEquals(1, ((android.widget.AbsListView) nowPlaying.findViewById(R.id.songs_sub_list_view)).getAdapter().getCount());
 
-        // A content URI names no folder to list: the song plays on.
+        // A file in a folder that cannot be listed: the song plays on.
         host.controller.newIntent(new Intent(Intent.ACTION_VIEW)
-                .setDataAndType(Uri.parse("content://media/external/audio/media/1"), "audio/wav"));
+                .setDataAndType(Uri.fromFile(new File(tmp.getRoot(), "Gone/x.wav")), "audio/wav"));
         assertTrue(host.until(() -> host.activity.getScreen2()
                 instanceof com.Zenletor.Music3DPro.Game.dialogs.PlayerScreen, 10000));
         host.frames(5);

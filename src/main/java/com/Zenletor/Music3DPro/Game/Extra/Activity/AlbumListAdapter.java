@@ -28,16 +28,19 @@ public class AlbumListAdapter extends ArrayAdapter {
 	protected List allItems;
 
 	/**
-	 * Adds and removes go to both lists, so a later filter neither drops nor revives an album.
+	 * Adds and removes go to both lists, so a later filter neither drops nor revives an album;
+	 * like ArrayAdapter's own, they then tell the list to redraw.
 	 */
 	@Override
 	public void add(Object object) {
 		addAlbum((Album) object);
+		notifyDataSetChanged();
 	}
 
 	@Override
 	public void remove(Object object) {
 		removeAlbum((Album) object);
+		notifyDataSetChanged();
 	}
 
 	/**

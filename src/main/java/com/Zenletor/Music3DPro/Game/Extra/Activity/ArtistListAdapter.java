@@ -31,11 +31,13 @@ public class ArtistListAdapter extends ArrayAdapter{
 	@Override
 	public void add(Object object) {
 		addArtist((Artist)object);
+		notifyDataSetChanged();
 	}
 	
 	@Override
 	public void remove(Object object) {
 		removeArtist((Artist)object);
+		notifyDataSetChanged();
 	}
 	
 	/**
@@ -77,7 +79,7 @@ public class ArtistListAdapter extends ArrayAdapter{
 	}
 
 	/**
-	 * These change both lists but do not call notifyDataSetChanged.
+	 * These change both lists but do not call notifyDataSetChanged; add and remove do.
 	 */
 	public void removeArtist(Artist artist) {
 		items.remove(artist);

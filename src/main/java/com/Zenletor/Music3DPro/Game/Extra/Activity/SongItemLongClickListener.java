@@ -15,7 +15,7 @@ class SongItemLongClickListener implements AdapterView.OnItemLongClickListener {
 		list.selectedItem = list.songs.get(position);
 		list.menuMode = ContextMenuMode.EDIT_MENU;
 		list.openContextMenu(list.listView);
-		// false reports the long click as not consumed.
-		return false;
+		// true consumes the long click, so the list opens no second menu of its own.
+		return true;
 	}
 }

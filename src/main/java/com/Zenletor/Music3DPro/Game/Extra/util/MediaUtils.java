@@ -25,7 +25,7 @@ public class MediaUtils {
         Log.d("Files", "Path: " + scanPath);
         File rootDir = new File(scanPath);
         File files[] = rootDir.listFiles();
-        // A path that is no readable folder, as a content URI's, has no tracks to list.
+        // A path that is no readable folder has no tracks to list.
         if (files == null) files = new File[0];
         Log.d("Files", "Size: " + files.length);
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
