@@ -345,12 +345,8 @@ public class LibraryTest {
                 {4, GenresListFragment.class, "Pop"}, {5, PlaylistsListFragment.class, "Empty"}};
         for (Object[] entry : entries) {
             Fragment f = tab((Integer) entry[0], (Class<? extends Fragment>) entry[1]);
-            ListAdapter rows = listOf(f).getAdapter();
-            int row = 0;
-            while (!String.valueOf((Object) ReflectionHelpers.getField(rows.getItem(row), rows.getItem(row) instanceof Album
-                    ? "albumName" : rows.getItem(row) instanceof com.Zenletor.Music3DPro.Game.Extra.media.Artist
-                    ? "artistName" : "name")).equals(entry[2])) row++;
-            choose(f, longPress(f, listOf(f), row), "Play");
+            search(f, (String) entry[2]);
+            choose(f, longPress(f, listOf(f), 0), "Play");
             assertTrue(playing("Alpha"));
         }
     }

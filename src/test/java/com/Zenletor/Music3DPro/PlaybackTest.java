@@ -10,27 +10,37 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.JokerN.BestMusicPlayer3D.R;
+import com.Zenletor.Music3DPro.Game.Extra.Activity.NewViewPagerStriptab.SongsSubList;
 import com.Zenletor.Music3DPro.Game.Extra.PlayerService.Player;
+import com.Zenletor.Music3DPro.Game.Extra.PlayerService.ProPlayerService;
 import com.Zenletor.Music3DPro.Game.Extra.prefs.PrefKeys;
+import com.Zenletor.Music3DPro.Game.dialogs.PlayerScreen;
 import com.Zenletor.Music3DPro.widget.My3DWidget;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.time.Duration;
@@ -307,8 +317,7 @@ public class PlaybackTest {
         host.click(R.id.media_button_next);
         assertTrue(host.until(() -> !"Gamma".equals(host.text(R.id.playsong_title)), 3000));
         host.renderer().onSurfaceCreated(host.gl.gl(), null);
-        assertTrue(host.until(() -> host.activity.getScreen2()
-                instanceof com.Zenletor.Music3DPro.Game.dialogs.PlayerScreen, 10000));
+        assertTrue(host.until(() -> host.activity.getScreen2() instanceof PlayerScreen, 10000));
         assertFalse(titleBecomes("Gamma"));
 
         // Another file, opened while the app runs.
@@ -323,31 +332,27 @@ public class PlaybackTest {
         // Files that the media store never saw: one with only a length, one with nothing known.
         File untagged = Wav.write(music, "u.wav", "", "", "", "", 16);
         Wav.write(music, "v.wav", "", "", "", "", 16);
-        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(
-                org.robolectric.shadows.util.DataSource.toDataSource(untagged.getAbsolutePath()),
-                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(16000, 0));
-        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(untagged.getAbsolutePath(),
-                android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "16000");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(untagged.getAbsolutePath()),
+                new ShadowMediaPlayer.MediaInfo(16000, 0));
+        ShadowMediaMetadataRetriever.addMetadata(untagged.getAbsolutePath(),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "16000");
         host.controller.newIntent(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(untagged), "audio/wav"));
-        assertTrue(host.until(() -> host.activity.getScreen2()
-                instanceof com.Zenletor.Music3DPro.Game.dialogs.PlayerScreen, 10000));
+        assertTrue(host.until(() -> host.activity.getScreen2() instanceof PlayerScreen, 10000));
         assertTrue(host.until(() -> "u.wav".equals(host.text(R.id.playsong_title)), 3000));
         assertEquals(4, player.playlistProvider.queue.getActiveList().size());
 
         // The now-playing list's search reads every title.
         host.click(R.id.playsong_title);
-        com.Zenletor.Music3DPro.Game.Extra.Activity.NewViewPagerStriptab.SongsSubList nowPlaying = org.robolectric.Robolectric
-                .buildActivity(com.Zenletor.Music3DPro.Game.Extra.Activity.NewViewPagerStriptab.SongsSubList.class,
-                        shadowOf(host.activity).getNextStartedActivity()).setup().get();
+        SongsSubList nowPlaying = Robolectric.buildActivity(SongsSubList.class,
+                shadowOf(host.activity).getNextStartedActivity()).setup().get();
         ((TextView) nowPlaying.findViewById(R.id.search_song_)).setText("u.");
         host.frames(2);
-        assertEquals(1, ((android.widget.AbsListView) nowPlaying.findViewById(R.id.songs_sub_list_view)).getAdapter().getCount());
+        assertEquals(1, ((AbsListView) nowPlaying.findViewById(R.id.songs_sub_list_view)).getAdapter().getCount());
 
         // A file in a folder that cannot be listed: the song plays on.
         host.controller.newIntent(new Intent(Intent.ACTION_VIEW)
                 .setDataAndType(Uri.fromFile(new File(tmp.getRoot(), "Gone/x.wav")), "audio/wav"));
-        assertTrue(host.until(() -> host.activity.getScreen2()
-                instanceof com.Zenletor.Music3DPro.Game.dialogs.PlayerScreen, 10000));
+        assertTrue(host.until(() -> host.activity.getScreen2() instanceof PlayerScreen, 10000));
         host.frames(5);
         assertEquals("u.wav", host.text(R.id.playsong_title));
     }
@@ -356,8 +361,7 @@ public class PlaybackTest {
     public void aDestroyedServiceStopsItsProgressTimer() throws Exception {
         start();
         java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
-        org.robolectric.android.controller.ServiceController<com.Zenletor.Music3DPro.Game.Extra.PlayerService.ProPlayerService> second =
-                org.robolectric.Robolectric.buildService(com.Zenletor.Music3DPro.Game.Extra.PlayerService.ProPlayerService.class).create();
+        ServiceController<ProPlayerService> second = Robolectric.buildService(ProPlayerService.class).create();
         host.frames(2);
         Thread timer = null;
         for (Thread t : Thread.getAllStackTraces().keySet())

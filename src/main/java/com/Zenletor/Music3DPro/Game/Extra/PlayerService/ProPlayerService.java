@@ -37,6 +37,7 @@ import com.h6ah4i.android.media.h;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
+import java.util.Timer;
 
 /**
  * Plays tracks for the application and reports PlayerEvent messages to registered Messenger
@@ -75,7 +76,7 @@ public class ProPlayerService extends Service implements MusicPlayer {
     Track currentSong = null;
     boolean hasSong = false;
     Handler handler;
-    java.util.Timer progressTimer;
+    Timer progressTimer;
 
     @Override
     public IBinder onBind(Intent intent) {
