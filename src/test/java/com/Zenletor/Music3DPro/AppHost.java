@@ -66,7 +66,7 @@ public final class AppHost {
     public void launchPlaying(File music, Intent intent) throws Exception {
         library(music);
         launch(intent);
-        org.junit.Assert.assertTrue(until(() -> activity.getScreen2()
+        org.junit.Assert.assertTrue(until(() -> activity.getCurrentScreen()
                 instanceof com.Zenletor.Music3DPro.Game.dialogs.PlayerScreen, 10000));
         org.junit.Assert.assertTrue(until(() -> service.isReady(), 5000));
     }

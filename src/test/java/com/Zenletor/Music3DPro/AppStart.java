@@ -33,9 +33,9 @@ public class AppStart {
         final AppHost host = new AppHost();
         if (System.getProperty("music") != null) host.library(new File(System.getProperty("music")));
         host.launch(new Intent(Intent.ACTION_MAIN));
-        host.until(() -> host.activity.getScreen2() instanceof PlayerScreen, 10000);
+        host.until(() -> host.activity.getCurrentScreen() instanceof PlayerScreen, 10000);
         host.until(() -> false, 1500);
-        System.out.println("screen:  " + host.activity.getScreen2().getClass().getSimpleName());
+        System.out.println("screen:  " + host.activity.getCurrentScreen().getClass().getSimpleName());
         System.out.println("title:   " + text(host, R.id.playsong_title));
         System.out.println("artist:  " + text(host, R.id.playsong_artist));
         System.out.println("time:    " + text(host, R.id.playsong_current_time) + " / " + text(host, R.id.playsong_total_time));

@@ -289,7 +289,7 @@ public class PlaybackTest {
     public void backKeepsTheMusicPlayingAndTheFullExitFadesAndSaves() throws Exception {
         start();
         player.settings.set(PrefKeys.rated, true);
-        host.activity.getScreen2().pause();
+        host.activity.getCurrentScreen().pause();
         host.frames(3);
         host.activity.onBackPressed();
         host.frames(3);
@@ -317,7 +317,7 @@ public class PlaybackTest {
         host.click(R.id.media_button_next);
         assertTrue(host.until(() -> !"Gamma".equals(host.text(R.id.playsong_title)), 3000));
         host.renderer().onSurfaceCreated(host.gl.gl(), null);
-        assertTrue(host.until(() -> host.activity.getScreen2() instanceof PlayerScreen, 10000));
+        assertTrue(host.until(() -> host.activity.getCurrentScreen() instanceof PlayerScreen, 10000));
         assertFalse(titleBecomes("Gamma"));
 
         // Another file, opened while the app runs.
@@ -337,7 +337,7 @@ public class PlaybackTest {
         ShadowMediaMetadataRetriever.addMetadata(untagged.getAbsolutePath(),
                 MediaMetadataRetriever.METADATA_KEY_DURATION, "16000");
         host.controller.newIntent(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(untagged), "audio/wav"));
-        assertTrue(host.until(() -> host.activity.getScreen2() instanceof PlayerScreen, 10000));
+        assertTrue(host.until(() -> host.activity.getCurrentScreen() instanceof PlayerScreen, 10000));
         assertTrue(host.until(() -> "u.wav".equals(host.text(R.id.playsong_title)), 3000));
         assertEquals(4, player.playlistProvider.queue.getActiveList().size());
 
@@ -352,7 +352,7 @@ public class PlaybackTest {
         // A file in a folder that cannot be listed: the song plays on.
         host.controller.newIntent(new Intent(Intent.ACTION_VIEW)
                 .setDataAndType(Uri.fromFile(new File(tmp.getRoot(), "Gone/x.wav")), "audio/wav"));
-        assertTrue(host.until(() -> host.activity.getScreen2() instanceof PlayerScreen, 10000));
+        assertTrue(host.until(() -> host.activity.getCurrentScreen() instanceof PlayerScreen, 10000));
         host.frames(5);
         assertEquals("u.wav", host.text(R.id.playsong_title));
     }

@@ -24,7 +24,7 @@ public class StartTest {
         final AppHost host = new AppHost();
         host.launch(new Intent(Intent.ACTION_MAIN));
 
-        assertTrue(host.until(() -> host.activity.getScreen2() instanceof PlayerScreen, 10000));
+        assertTrue(host.until(() -> host.activity.getCurrentScreen() instanceof PlayerScreen, 10000));
         assertTrue(host.until(() -> ShadowToast.shownToastCount() > 0, 3000));
         assertTrue(ShadowToast.showedToast("Your device doesn't have any tracks in device /music/ folder!"
                 + " Please copy your tracks into it! Or use Online Music Player to listen music online."));

@@ -23,7 +23,7 @@ import com.Zenletor.Music3DPro.Game.Extra.media.MediaQuery;
 import com.Zenletor.Music3DPro.Game.Extra.prefs.PrefKeys;
 import com.Zenletor.Music3DPro.Game.Extra.visualizers.VisualizerItem;
 import com.Zenletor.Music3DPro.Game.Extra.visualizers.VisualizerMenu;
-import com.Zenletor.Music3DPro.Game.dialogs.GameScreen;
+import com.Zenletor.Music3DPro.Game.dialogs.LoadingScreen;
 import com.Zenletor.Music3DPro.Game.dialogs.PlayerScreen;
 
 import org.junit.Rule;
@@ -76,7 +76,7 @@ public class VisualizerTest {
 
     private void start(int mode) throws Exception {
         launch(mode);
-        assertTrue(host.until(() -> host.activity.getScreen2() instanceof PlayerScreen, 10000));
+        assertTrue(host.until(() -> host.activity.getCurrentScreen() instanceof PlayerScreen, 10000));
     }
 
     /** The quads of one frame. */
@@ -118,12 +118,12 @@ public class VisualizerTest {
     @Test
     public void theSplashFadesTheLogoInThenOutAndTheMaskFadesOff() throws Exception {
         launch(BARS);
-        assertTrue(host.activity.getScreen2() instanceof GameScreen);
+        assertTrue(host.activity.getCurrentScreen() instanceof LoadingScreen);
         float first = ofWidth(frame(), 1024).get(0).alpha;
         float second = ofWidth(frame(), 1024).get(0).alpha;
         assertTrue(second > first);
 
-        assertTrue(host.until(() -> host.activity.getScreen2() instanceof PlayerScreen, 10000));
+        assertTrue(host.until(() -> host.activity.getCurrentScreen() instanceof PlayerScreen, 10000));
         assertTrue(host.until(() -> {
             for (Quad q : frame()) if (q.width() == 1024 && q.height() == 1024) return false;
             return true;
@@ -140,8 +140,8 @@ public class VisualizerTest {
         assertEquals(BARS, list.getCheckedItemPosition());
 
         shadowOf(list).performItemClick(BARS_V2);
-        assertTrue(host.until(() -> host.activity.getScreen2() instanceof GameScreen, 3000));
-        assertTrue(host.until(() -> host.activity.getScreen2() instanceof PlayerScreen, 10000));
+        assertTrue(host.until(() -> host.activity.getCurrentScreen() instanceof LoadingScreen, 3000));
+        assertTrue(host.until(() -> host.activity.getCurrentScreen() instanceof PlayerScreen, 10000));
         assertTrue(host.until(() -> ofWidth(frame(), 32).size() == 64, 3000));
         assertEquals(BARS_V2, player.settings.get(PrefKeys.visualizerPreset));
         assertTrue(host.until(() -> host.activity.findViewById(R.id.purchase_box).getVisibility() == View.VISIBLE, 3000));
@@ -155,8 +155,8 @@ public class VisualizerTest {
     public void aNewGlSurfaceReplaysTheSplashAndReloadsTheMode() throws Exception {
         start(BARS);
         host.renderer().onSurfaceCreated(host.gl.gl(), null);
-        assertTrue(host.activity.getScreen2() instanceof GameScreen);
-        assertTrue(host.until(() -> host.activity.getScreen2() instanceof PlayerScreen, 10000));
+        assertTrue(host.activity.getCurrentScreen() instanceof LoadingScreen);
+        assertTrue(host.until(() -> host.activity.getCurrentScreen() instanceof PlayerScreen, 10000));
         assertEquals(32, ofWidth(frame(), 128).size());
     }
 
@@ -224,8 +224,8 @@ public class VisualizerTest {
         assertEquals(30, shown.getHeight());
 
         shadowOf((ListView) openVisualizerDialog().findViewById(R.id.box_list)).performItemClick(BARS);
-        assertTrue(host.until(() -> host.activity.getScreen2() instanceof GameScreen, 3000));
-        assertTrue(host.until(() -> host.activity.getScreen2() instanceof PlayerScreen, 10000));
+        assertTrue(host.until(() -> host.activity.getCurrentScreen() instanceof LoadingScreen, 3000));
+        assertTrue(host.until(() -> host.activity.getCurrentScreen() instanceof PlayerScreen, 10000));
         assertTrue(host.until(() -> glView.getVisibility() == View.VISIBLE, 3000));
         assertEquals(View.INVISIBLE, art.getVisibility());
     }
@@ -242,8 +242,8 @@ public class VisualizerTest {
         TextView tryIt = (TextView) purchase.findViewById(R.id.box_btn_cancel);
         assertEquals("Test first!", tryIt.getText().toString());
         tryIt.performClick();
-        assertTrue(host.until(() -> host.activity.getScreen2() instanceof GameScreen, 3000));
-        assertTrue(host.until(() -> host.activity.getScreen2() instanceof PlayerScreen, 10000));
+        assertTrue(host.until(() -> host.activity.getCurrentScreen() instanceof LoadingScreen, 3000));
+        assertTrue(host.until(() -> host.activity.getCurrentScreen() instanceof PlayerScreen, 10000));
         assertEquals(BARS_V2, player.visualizer.getSelected());
     }
 
@@ -253,7 +253,7 @@ public class VisualizerTest {
         host.activity.setToastEnabled(false);
         int tries = 0;
         while ((Integer) player.settings.get(PrefKeys.indexTip) == 0 && tries++ < 5000) {
-            new GameScreen(host.activity, host.activity, "LoadingScreen");
+            new LoadingScreen(host.activity, host.activity, "LoadingScreen");
         }
         assertEquals(1, player.settings.get(PrefKeys.indexTip));
         host.frames(1);
@@ -262,7 +262,7 @@ public class VisualizerTest {
         host.activity.setToastEnabled(true);
         tries = 0;
         while ((Integer) player.settings.get(PrefKeys.indexTip) == 1 && tries++ < 5000) {
-            new GameScreen(host.activity, host.activity, "LoadingScreen");
+            new LoadingScreen(host.activity, host.activity, "LoadingScreen");
         }
         host.frames(1);
         assertEquals(shown + 1, ShadowToast.shownToastCount());

@@ -26,10 +26,10 @@ public abstract class Actor extends AnimatedSprite {
     }
     
     public void updateBody(float deltaTime) {
-    	// Syncs from the body only when the game reports isPaused() true and a body exists.
-    	if (!game.isPaused() || body==null) return;
+    	// Syncs from the body only when the game reports isBusy() true and a body exists.
+    	if (!game.isBusy() || body==null) return;
 		org.jbox2d.common.Vec2 vec = body.getPosition();
-		org.jbox2d.common.Vec2 pos = game.getAudio().getSceneNode().getWorldToScreen(vec);
+		org.jbox2d.common.Vec2 pos = game.getScene().getCamera().getWorldToScreen(vec);
         posX = pos.x;
         posY = pos.y;
         // Radians to degrees using 3.14. One π radians gives about 180.09 instead of 180.

@@ -65,14 +65,14 @@ public class AndroidFastRenderView extends SurfaceView implements
 	                
 			game.getGraphics().setMatrix(new org.jbox2d.common.Color3f(0.0f, 0.0f, 0.0f));
 					
-        			if (game.getScreen2() == null) break;
+        			if (game.getCurrentScreen() == null) break;
 
-    					game.getScreen2().update(deltaTime);
+    					game.getCurrentScreen().update(deltaTime);
     					// running is checked again because onPause may clear it while update is
     					// running.
-    					if (running) game.getScreen2().render(deltaTime);
+    					if (running) game.getCurrentScreen().render(deltaTime);
 
-        			List<Actor> entities = game.getScreen2().getEntities();
+        			List<Actor> entities = game.getCurrentScreen().getEntities();
         			if (!entities.isEmpty()) {
         				for (int i=0; i<entities.size(); i++) {
                 			Actor obj = entities.get(i);
@@ -89,9 +89,9 @@ public class AndroidFastRenderView extends SurfaceView implements
             				else obj.onFinished(deltaTime);
                 		}
 
-            			if (game.isPaused()) {
-            				game.getAudio().getTransform().clearForces();
-            				if (!game.visualizerEnabled) game.getAudio().getTransform().step(deltaTime, 8, 3);
+            			if (game.isBusy()) {
+            				game.getScene().getPhysics().clearForces();
+            				if (!game.visualizerEnabled) game.getScene().getPhysics().step(deltaTime, 8, 3);
             			}
         			}
 

@@ -62,13 +62,13 @@ public class AndroidGLRenderView extends SquareGLSurfaceView implements GLSurfac
 			// Sets up the viewport and an orthographic projection over the graphics width and
 			// height. It returns false until onSurfaceCreated has supplied GL, so nothing updates
 			// before then.
-			boolean isInside = game.getGraphics().isInside(0.0f,
+			boolean ready = game.getGraphics().prepareFrame(0.0f,
 					game.getGraphics().getWidth(),0.0f,
 					game.getGraphics().getHeight(),1.0f,-1.0f);  
-				if (isInside) {				
-					if (running && game.getScreen2() != null) {
-						game.getScreen2().update(deltaTime);
-						game.getScreen2().render(deltaTime);
+				if (ready) {				
+					if (running && game.getCurrentScreen() != null) {
+						game.getCurrentScreen().update(deltaTime);
+						game.getCurrentScreen().render(deltaTime);
 					}
 				}
 	}
@@ -83,7 +83,7 @@ public class AndroidGLRenderView extends SquareGLSurfaceView implements GLSurfac
 		game.getGraphics().setGl(gl);
 		// The start screen is created here on the GL thread, after GL is available. This runs
 		// again every time the surface is recreated.
-		game.screen = game.getScreen();
+		game.screen = game.getStartScreen();
 	}
 
 	@Override

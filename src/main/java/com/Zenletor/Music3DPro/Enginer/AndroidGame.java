@@ -38,7 +38,7 @@ public abstract class AndroidGame extends Activity implements
 	Callback fileIO;
 	View glView;
 	GameScreen screen;
-	GameState extent;
+	GameState world;
 	SceneHandle scene;
 	ViewGroup.LayoutParams viewParams;
 	RelativeLayout.LayoutParams glParams;
@@ -121,7 +121,7 @@ public abstract class AndroidGame extends Activity implements
 		fileIO = new AndroidFileIO(this);
 		audio = new AndroidAudio(this);
 		scene = new SceneHandle();
-		extent = new GameState(this);
+		world = new GameState(this);
 		ads = new AdManager(this, "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_1", "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_ID_2");
 		
 		// The GL view fills the whole display and is pinned to the bottom of gl_layout.
@@ -240,7 +240,7 @@ public abstract class AndroidGame extends Activity implements
 	  
 	@Override
 	public GameState getWorld() {
-		return extent;
+		return world;
 	}
 
 	public AdManager getAds() {
@@ -252,8 +252,7 @@ public abstract class AndroidGame extends Activity implements
 	}
 	
 	@Override
-	public boolean isPaused() {
-		// Returns the busy flag set through setBusy, not the activity's lifecycle state.
+	public boolean isBusy() {
 		return busy;
 	}
 	
@@ -280,31 +279,30 @@ public abstract class AndroidGame extends Activity implements
 	}
 	
 	/**
-	 * Music
+	 * Scene
 	 */
 	@Override
-	public SceneHandle getAudio() {
-		// Returns the physics scene built in onCreate, not the AndroidAudio built beside it.
+	public SceneHandle getScene() {
 		return scene;
 	}
 	
 	/**
 	 * Game Screen
 	 */
-	public void setScreen(GameScreen screen2) {
+	public void setScreen(GameScreen newScreen) {
 		// A screen must already be current, because the old one is paused and disposed first. The
 		// new screen is resumed and updated once with a zero delta before it becomes current.
-		if (screen2 == null ) {
+		if (newScreen == null ) {
 			throw new IllegalArgumentException("Screen must not be null");
 		}
 		screen.pause();
         screen.dispose();
-		screen2.resume();
-		screen2.update(0);
-		this.screen = screen2;
+		newScreen.resume();
+		newScreen.update(0);
+		this.screen = newScreen;
 	}
 	
-	public GameScreen getScreen2() {
+	public GameScreen getCurrentScreen() {
 		return screen;
 	}
 

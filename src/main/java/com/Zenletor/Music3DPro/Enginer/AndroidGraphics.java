@@ -64,7 +64,7 @@ public class AndroidGraphics implements Graphics {
 	}
 
 	@Override
-	public boolean isInside(float left, float right, float bottom,
+	public boolean prepareFrame(float left, float right, float bottom,
 			float top, float near, float far) {
 		if (gl==null) { return false; }
 			

@@ -5,19 +5,19 @@ package com.Zenletor.Music3DPro.Enginer;
  * world positions to the screen.
  */
 public class SceneHandle {
-	org.jbox2d.callbacks.DebugDraw sceneNode;
-	org.jbox2d.dynamics.World transform;
+	org.jbox2d.callbacks.DebugDraw camera;
+	org.jbox2d.dynamics.World physics;
 	public SceneHandle(){
-		sceneNode = new SceneCamera();
-		transform = new org.jbox2d.dynamics.World(new org.jbox2d.common.Vec2(0.0f, -9.8f));
-		transform.setDebugDraw(sceneNode);
+		camera = new SceneCamera();
+		physics = new org.jbox2d.dynamics.World(new org.jbox2d.common.Vec2(0.0f, -9.8f));
+		physics.setDebugDraw(camera);
 	}
 	
-	public org.jbox2d.callbacks.DebugDraw getSceneNode(){
-		return this.sceneNode;
+	public org.jbox2d.callbacks.DebugDraw getCamera(){
+		return this.camera;
 	}
 	
-	public org.jbox2d.dynamics.World getTransform(){
-		return this.transform;
+	public org.jbox2d.dynamics.World getPhysics(){
+		return this.physics;
 	}
 }

@@ -36,10 +36,10 @@ public class GameActivity extends AndroidGame {
 	}
 
 	@Override
-	public GameScreen getScreen() {		 
+	public GameScreen getStartScreen() {		 
 		// Each call builds a new paused LoadingScreen and stores it in the world before returning
 		// it.
-		getWorld().loadingScreen =  new com.Zenletor.Music3DPro.Game.dialogs.GameScreen (this,this,"LoadingScreen");		
+		getWorld().loadingScreen =  new com.Zenletor.Music3DPro.Game.dialogs.LoadingScreen (this,this,"LoadingScreen");		
 		getWorld().loadingScreen.pause();
 		return getWorld().loadingScreen;
 	}
@@ -78,9 +78,9 @@ public class GameActivity extends AndroidGame {
 		getPlayer().settings.set(PrefKeys.repeatMode, getPlayer().playlistProvider.queue.repeatMode);
 		setVisualizerEnabled(true);
 		
-		if (getWorld().musicPlayer != null) {
-			getWorld().musicPlayer.pause();
-			getWorld().musicPlayer.release();
+		if (getWorld().activeVisualizer != null) {
+			getWorld().activeVisualizer.pause();
+			getWorld().activeVisualizer.release();
 		}
 		
 		Log.d("season", "Gameexit1!");

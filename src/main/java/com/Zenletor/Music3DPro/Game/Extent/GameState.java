@@ -1,15 +1,15 @@
 package com.Zenletor.Music3DPro.Game.Extent;
 
 import com.Zenletor.Music3DPro.Enginer.SpriteFactory;
-import com.Zenletor.Music3DPro.Game.Extra.visualizers.Visualizer2;
+import com.Zenletor.Music3DPro.Game.Extra.visualizers.Visualizer;
 import com.Zenletor.Music3DPro.Game.contract.GameContext;
 import com.Zenletor.Music3DPro.Game.contract.GameScreen;
 
 public class GameState extends SpriteFactory {
-	public Visualizer2 soundPlayer;
-	public Visualizer2 musicPlayer;
+	public Visualizer selectedVisualizer;
+	public Visualizer activeVisualizer;
 	
-	public GameScreen mainScreen ;
+	public GameScreen playerScreen ;
 	public GameScreen loadingScreen ;
 	public String label = "";
 	protected boolean ready = false;	

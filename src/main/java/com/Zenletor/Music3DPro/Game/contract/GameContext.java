@@ -5,16 +5,16 @@ import com.Zenletor.Music3DPro.Game.Extent.GameState;
 import com.Zenletor.Music3DPro.Game.Extra.PlayerService.Player;
 
 /**
- * Access point for game services; getAudio returns a SceneHandle rather than a dedicated audio
- * type.
+ * Access point for game services: the player, graphics, the physics scene, the start screen and
+ * the world.
  */
 public interface GameContext {
     Player getPlayer();
     void showAlbumArt();
     Graphics getGraphics();
-    SceneHandle getAudio();
-    GameScreen getScreen();
+    SceneHandle getScene();
+    GameScreen getStartScreen();
     GameState getWorld();
-    boolean isPaused();
+    boolean isBusy();
     void reset();
 }

@@ -13,9 +13,9 @@ public interface Graphics {
     int getWidth();
     int getHeight();
     int[] loadTexture(String filename);
-    void drawSprite(int textureId, float left, float top, float z, float angle, float scaleX, float scaleY, float sx, float sy, float ox,
-                    Vec2 color, float alpha, org.jbox2d.common.Color3f matrix);
+    void drawSprite(int textureId, float x, float y, float w, float h, float u1, float v1, float u2, float v2, float r,
+                    Vec2 offset, float alpha, org.jbox2d.common.Color3f color);
     void setGl(GL10 gl);
     void setMatrix(org.jbox2d.common.Color3f matrix);
-    boolean isInside(float l, float t, float body, float v, float x0, float y0);
+    boolean prepareFrame(float left, float right, float bottom, float top, float near, float far);
 }

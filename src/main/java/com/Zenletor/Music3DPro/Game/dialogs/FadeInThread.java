@@ -6,9 +6,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 class FadeInThread extends Thread {
-    final GameScreen screen;
+    final LoadingScreen screen;
 
-    FadeInThread(GameScreen screen) {
+    FadeInThread(LoadingScreen screen) {
         this.screen = screen;
     }
 
@@ -23,8 +23,8 @@ class FadeInThread extends Thread {
             }
         }
         // The player screen is shown only after the fade loop ends.
-        screen.game.setScreen(screen.game.getWorld().mainScreen);
-        screen.world.musicPlayer.startFade();
+        screen.game.setScreen(screen.game.getWorld().playerScreen);
+        screen.world.activeVisualizer.startFade();
         // The mode is on screen: whoever waited for it to load is told.
         List loaded = new ArrayList(screen.game.getPlayer().visualizer.getCurrent().callbacks);
         for (Object callback : loaded)

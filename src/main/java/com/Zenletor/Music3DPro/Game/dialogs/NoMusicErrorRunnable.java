@@ -7,9 +7,9 @@ import com.Zenletor.Music3DPro.Game.Extra.PlayerService.Player;
  * the user a message.
  */
 class NoMusicErrorRunnable implements Runnable {
-    final GameScreen screen;
+    final LoadingScreen screen;
 
-    NoMusicErrorRunnable(GameScreen screen) {
+    NoMusicErrorRunnable(LoadingScreen screen) {
         this.screen = screen;
     }
 

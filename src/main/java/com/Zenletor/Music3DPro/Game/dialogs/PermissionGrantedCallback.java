@@ -3,9 +3,9 @@ package com.Zenletor.Music3DPro.Game.dialogs;
 import com.Zenletor.Music3DPro.Game.Extra.Activity.NewViewPagerStriptab.OnDataChangedListener;
 
 class PermissionGrantedCallback implements OnDataChangedListener {
-    final GameScreen screen;
+    final LoadingScreen screen;
 
-    PermissionGrantedCallback(GameScreen screen) {
+    PermissionGrantedCallback(LoadingScreen screen) {
         this.screen = screen;
     }
 

@@ -10,11 +10,11 @@ import com.Zenletor.Music3DPro.Game.Extra.media.Track;
  * Sets the track picked from the opened file's folder on the dispatched player.
  */
 class PlayTrackAction implements PlayerAction {
-    final GameScreen screen;
+    final LoadingScreen screen;
     final Track track;
 
-    PlayTrackAction(GameScreen gameScreen, Track target) {
-        this.screen = gameScreen;
+    PlayTrackAction(LoadingScreen screen, Track target) {
+        this.screen = screen;
         this.track = target;
     }
 

@@ -67,7 +67,7 @@ public class PlayerScreen extends GameScreen implements org.jbox2d.callbacks.Con
      * Source of the spectrum in update(); set from player.screen in loadState and replaced by
      * SongChangeListener when the song changes.
      */
-    private com.Zenletor.Music3DPro.Game.Extra.PlayerService.MusicPlayer currentSong;
+    private com.Zenletor.Music3DPro.Game.Extra.PlayerService.MusicPlayer musicPlayer;
     private List songList = new ArrayList();
     Track currentTrack;
     Player player;
@@ -98,8 +98,8 @@ public class PlayerScreen extends GameScreen implements org.jbox2d.callbacks.Con
      */
     private final int editCoverRequestCode = 19001570;
 
-    void setCurrentSong(com.Zenletor.Music3DPro.Game.Extra.PlayerService.MusicPlayer currentSong) {
-        this.currentSong = currentSong;
+    void setMusicPlayer(com.Zenletor.Music3DPro.Game.Extra.PlayerService.MusicPlayer musicPlayer) {
+        this.musicPlayer = musicPlayer;
     }
 
     public PlayerScreen(AndroidGame game, Activity activity, String title) {
@@ -246,12 +246,12 @@ public class PlayerScreen extends GameScreen implements org.jbox2d.callbacks.Con
         // If the live spectrum cannot be read, for example with no current song yet, the world is
         // updated with the silent buffer.
         try {
-            if (game.getWorld().musicPlayer != null) {
-                game.getWorld().musicPlayer.updateSpectrum(game, currentSong.getEngine().getFft(), deltaTime);
+            if (game.getWorld().activeVisualizer != null) {
+                game.getWorld().activeVisualizer.updateSpectrum(game, musicPlayer.getEngine().getFft(), deltaTime);
             }
         } catch (Exception e) {
-            if (game.getWorld().musicPlayer != null) {
-                game.getWorld().musicPlayer.updateSpectrum(game, spectrumBuffer, deltaTime);
+            if (game.getWorld().activeVisualizer != null) {
+                game.getWorld().activeVisualizer.updateSpectrum(game, spectrumBuffer, deltaTime);
             }
         }
     }
@@ -262,7 +262,7 @@ public class PlayerScreen extends GameScreen implements org.jbox2d.callbacks.Con
      */
     private void loadState() {
         player = game.getPlayer();
-        setCurrentSong(player.screen);
+        setMusicPlayer(player.screen);
         // Entities are moved into the button list and then cleared, so nothing is left behind in
         // the entity list.
         getButtons().addAll(getEntities());
@@ -283,7 +283,7 @@ public class PlayerScreen extends GameScreen implements org.jbox2d.callbacks.Con
     public void render(float deltaTime) {
         // Render errors are swallowed so that one bad frame does not stop the loop.
         try {
-            game.getWorld().musicPlayer.draw(game, deltaTime);
+            game.getWorld().activeVisualizer.draw(game, deltaTime);
         } catch (Exception e) {
 
         }
@@ -359,8 +359,8 @@ public class PlayerScreen extends GameScreen implements org.jbox2d.callbacks.Con
         game.getPlayer().settings.set(PrefKeys.repeatMode, game.getPlayer().playlistProvider.queue.repeatMode);
         game.setBusy(true);
         // The active visualizer may not exist yet, so it is paused only when present.
-        if (game.getWorld().musicPlayer != null) {
-            game.getWorld().musicPlayer.pause();
+        if (game.getWorld().activeVisualizer != null) {
+            game.getWorld().activeVisualizer.pause();
         }
         game.finish();
     }

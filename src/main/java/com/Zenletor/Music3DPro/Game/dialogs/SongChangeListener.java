@@ -22,7 +22,7 @@ class SongChangeListener implements PlayerAction {
 	@Override
 	public void perform(MusicPlayer tracker) {
 		if (tracker.getCurrentSong() != null) {
-			screen.setCurrentSong(tracker);
+			screen.setMusicPlayer(tracker);
 			screen.titleText.setText(tracker.getCurrentSong().title);
 			screen.artistText.setText(tracker.getCurrentSong().uri);
 			screen.toggleButton.setImageResource(R.drawable.new_button_pause);
@@ -62,7 +62,7 @@ class SongChangeListener implements PlayerAction {
 
 				screen.player.playlistProvider.queue.setCurrentSong(screen.currentTrack);
 				tracker.enqueueSong(screen.currentTrack);
-				screen.setCurrentSong(tracker);
+				screen.setMusicPlayer(tracker);
 			} else {
 				screen.game.showToast(
 						"Cant find any song!Please copy your songs to music folder on your device!",

@@ -15,7 +15,7 @@ class VisualizationLoadCallback extends AdCallback {
         // The cover path is only a field. The view change is posted with runOnUiThread because
         // views must be touched there.
         owner.owner.owner.coverPath = owner.owner.owner.player.visualizer.getCurrent().coverPath;
-        owner.owner.owner.game.runOnUiThread(new ShowViewRunnable2(this));
+        owner.owner.owner.game.runOnUiThread(new VisualizationLoadedRunnable(this));
     }
 
 }

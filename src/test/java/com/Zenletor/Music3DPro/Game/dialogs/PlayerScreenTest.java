@@ -54,7 +54,7 @@ public class PlayerScreenTest {
         host = new AppHost();
         player = (Player) host.app;
         host.launchPlaying(music, new Intent(Intent.ACTION_MAIN));
-        screen = (PlayerScreen) host.activity.getScreen2();
+        screen = (PlayerScreen) host.activity.getCurrentScreen();
         if (!playing) {
             host.click(R.id.media_button_toggle);
             assertTrue(host.until(() -> !host.service.isReady(), 3000));

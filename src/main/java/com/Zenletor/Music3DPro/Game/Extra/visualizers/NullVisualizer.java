@@ -5,7 +5,7 @@ import com.Zenletor.Music3DPro.Game.contract.GameContext;
  /**
   * Inert visualizer: every callback does nothing. It is the default for VisualizerItem.
   */
- class NullVisualizer extends Visualizer2
+ class NullVisualizer extends Visualizer
 {
 	final VisualizerItem item;
 

@@ -20,7 +20,7 @@ import android.view.View;
 	 */
 	public void onClick(View v)
 	{
-		task.game.getWorld().soundPlayer = ((VisualizerItem) task.menu.getVisualizers().get(task.idx)).visualizer;
+		task.game.getWorld().selectedVisualizer = ((VisualizerItem) task.menu.getVisualizers().get(task.idx)).visualizer;
 		if(((VisualizerItem) task.menu.getVisualizers().get(task.idx)).enabled)
 		{
 			((VisualizerItem) task.menu.getVisualizers().get(task.idx)).visualizer.onSelect();

@@ -15,5 +15,5 @@ public class VisualizerItem {
 	/**
 	 * A new item starts with an inert visualizer rather than null.
 	 */
-	public Visualizer2 visualizer = new NullVisualizer(this);
+	public Visualizer visualizer = new NullVisualizer(this);
 }

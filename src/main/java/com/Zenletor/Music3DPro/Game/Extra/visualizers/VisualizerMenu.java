@@ -80,7 +80,7 @@ public class VisualizerMenu {
 		if (!((VisualizerItem) visualizers.get(idx)).enabled)
 		{
 			selected = idx;
-			game.getWorld().soundPlayer = ((VisualizerItem) visualizers.get(selected)).visualizer;
+			game.getWorld().selectedVisualizer = ((VisualizerItem) visualizers.get(selected)).visualizer;
 			game.setScreen(game.getWorld().loadingScreen);
 			game.getWorld().loadingScreen.pause();
 			return true;
@@ -92,7 +92,7 @@ public class VisualizerMenu {
 			game.runOnUiThread(new PurchaseDialogTask(this, game,idx));
 		}else
 		{
-			game.getWorld().soundPlayer = ((VisualizerItem) visualizers.get(selected)).visualizer;
+			game.getWorld().selectedVisualizer = ((VisualizerItem) visualizers.get(selected)).visualizer;
 			if(((VisualizerItem) visualizers.get(selected)).enabled)
 			{
 			((VisualizerItem) visualizers.get(selected)).visualizer.onSelect();

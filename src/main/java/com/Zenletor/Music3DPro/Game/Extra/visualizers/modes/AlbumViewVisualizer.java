@@ -1,12 +1,12 @@
 package com.Zenletor.Music3DPro.Game.Extra.visualizers.modes;
 
-import com.Zenletor.Music3DPro.Game.Extra.visualizers.Visualizer2;
+import com.Zenletor.Music3DPro.Game.Extra.visualizers.Visualizer;
 import com.Zenletor.Music3DPro.Game.contract.GameContext;
 
 /**
  * Draws nothing. Once shown, it swaps the GL view for the album art and reloads the art.
  */
-public class AlbumViewVisualizer extends Visualizer2
+public class AlbumViewVisualizer extends Visualizer
 {
   private GameContext context;
 

@@ -1,14 +1,14 @@
 package com.Zenletor.Music3DPro.Game.Extra.visualizers.modes;
 
 import com.Zenletor.Music3DPro.Enginer.AnimatedSprite;
-import com.Zenletor.Music3DPro.Game.Extra.visualizers.Visualizer2;
+import com.Zenletor.Music3DPro.Game.Extra.visualizers.Visualizer;
 import com.Zenletor.Music3DPro.Game.contract.GameContext;
 
 /**
  * Draws 64 spectrum bars 16 px apart and 64 pulsing particles over a background. A mask sprite
  * fades out on top.
  */
-public class BarsV2Visualizer extends Visualizer2
+public class BarsV2Visualizer extends Visualizer
 {
   private AnimatedSprite barSprite;
   private AnimatedSprite pendingBar;

@@ -1,14 +1,14 @@
 package com.Zenletor.Music3DPro.Game.Extra.visualizers.modes;
 
 import com.Zenletor.Music3DPro.Enginer.AnimatedSprite;
-import com.Zenletor.Music3DPro.Game.Extra.visualizers.Visualizer2;
+import com.Zenletor.Music3DPro.Game.Extra.visualizers.Visualizer;
 import com.Zenletor.Music3DPro.Game.contract.GameContext;
 
 /**
  * Draws 16 bars 64 px apart, with reflections driven by the lower bins, a glow strip and a
  * fade-out mask.
  */
-public class BarsVisualizer extends Visualizer2
+public class BarsVisualizer extends Visualizer
 {
   private AnimatedSprite barSprite;
   private AnimatedSprite pendingBar;

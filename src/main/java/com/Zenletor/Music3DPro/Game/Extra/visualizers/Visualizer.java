@@ -7,7 +7,7 @@ import com.Zenletor.Music3DPro.Game.contract.GameContext;
  * Base for visualizer modes. onSelect and setSettings default to doing nothing; each mode supplies
  * the rest.
  */
-public abstract class Visualizer2 {
+public abstract class Visualizer {
 
 	public void onSelect() {
 

@@ -2,11 +2,11 @@ package com.Zenletor.Music3DPro.Game.dialogs;
 
 import android.view.View;
 
-class ShowViewRunnable2 implements Runnable {
+class VisualizationLoadedRunnable implements Runnable {
 
     final VisualizationLoadCallback owner;
 
-    ShowViewRunnable2(VisualizationLoadCallback owner) {
+    VisualizationLoadedRunnable(VisualizationLoadCallback owner) {
 		    this.owner = owner;
 	    }
 

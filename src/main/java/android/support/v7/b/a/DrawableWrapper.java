@@ -12,98 +12,98 @@ import android.graphics.drawable.Drawable;
  * Drawable that forwards drawing, bounds, state, level, tint and metrics to one wrapped drawable,
  * and relays that drawable's redraw and scheduling requests through its own callback.
  */
-public class b extends Drawable implements Drawable.Callback {
-    private Drawable a_3;
+public class DrawableWrapper extends Drawable implements Drawable.Callback {
+    private Drawable wrapped;
 
-    public b(Drawable drawable) {
-        a(drawable);
+    public DrawableWrapper(Drawable drawable) {
+        setWrappedDrawable(drawable);
     }
 
     public void draw(Canvas canvas) {
-        this.a_3.draw(canvas);
+        this.wrapped.draw(canvas);
     }
 
     /**
      * Keeps the wrapped drawable exactly the same size as this wrapper.
      */
     protected void onBoundsChange(Rect rect) {
-        this.a_3.setBounds(rect);
+        this.wrapped.setBounds(rect);
     }
 
     public void setChangingConfigurations(int i) {
-        this.a_3.setChangingConfigurations(i);
+        this.wrapped.setChangingConfigurations(i);
     }
 
     public int getChangingConfigurations() {
-        return this.a_3.getChangingConfigurations();
+        return this.wrapped.getChangingConfigurations();
     }
 
     public void setDither(boolean z) {
-        this.a_3.setDither(z);
+        this.wrapped.setDither(z);
     }
 
     public void setFilterBitmap(boolean z) {
-        this.a_3.setFilterBitmap(z);
+        this.wrapped.setFilterBitmap(z);
     }
 
     public void setAlpha(int i) {
-        this.a_3.setAlpha(i);
+        this.wrapped.setAlpha(i);
     }
 
     public void setColorFilter(ColorFilter colorFilter) {
-        this.a_3.setColorFilter(colorFilter);
+        this.wrapped.setColorFilter(colorFilter);
     }
 
     public boolean isStateful() {
-        return this.a_3.isStateful();
+        return this.wrapped.isStateful();
     }
 
     public boolean setState(int[] iArr) {
-        return this.a_3.setState(iArr);
+        return this.wrapped.setState(iArr);
     }
 
     public int[] getState() {
-        return this.a_3.getState();
+        return this.wrapped.getState();
     }
 
     public void jumpToCurrentState() {
-        android.support.v4.graphics.drawable.DrawableCompat.jumpToCurrentState(this.a_3);
+        android.support.v4.graphics.drawable.DrawableCompat.jumpToCurrentState(this.wrapped);
     }
 
     public Drawable getCurrent() {
-        return this.a_3.getCurrent();
+        return this.wrapped.getCurrent();
     }
 
     public boolean setVisible(boolean z, boolean z2) {
-        return super.setVisible(z, z2) || this.a_3.setVisible(z, z2);
+        return super.setVisible(z, z2) || this.wrapped.setVisible(z, z2);
     }
 
     public int getOpacity() {
-        return this.a_3.getOpacity();
+        return this.wrapped.getOpacity();
     }
 
     public Region getTransparentRegion() {
-        return this.a_3.getTransparentRegion();
+        return this.wrapped.getTransparentRegion();
     }
 
     public int getIntrinsicWidth() {
-        return this.a_3.getIntrinsicWidth();
+        return this.wrapped.getIntrinsicWidth();
     }
 
     public int getIntrinsicHeight() {
-        return this.a_3.getIntrinsicHeight();
+        return this.wrapped.getIntrinsicHeight();
     }
 
     public int getMinimumWidth() {
-        return this.a_3.getMinimumWidth();
+        return this.wrapped.getMinimumWidth();
     }
 
     public int getMinimumHeight() {
-        return this.a_3.getMinimumHeight();
+        return this.wrapped.getMinimumHeight();
     }
 
     public boolean getPadding(Rect rect) {
-        return this.a_3.getPadding(rect);
+        return this.wrapped.getPadding(rect);
     }
 
     /**
@@ -126,39 +126,39 @@ public class b extends Drawable implements Drawable.Callback {
      * The wrapped drawable's return value reports whether the new level changed how it looks.
      */
     protected boolean onLevelChange(int i) {
-        return this.a_3.setLevel(i);
+        return this.wrapped.setLevel(i);
     }
 
     public void setAutoMirrored(boolean z) {
-        android.support.v4.graphics.drawable.DrawableCompat.setAutoMirrored(this.a_3, z);
+        android.support.v4.graphics.drawable.DrawableCompat.setAutoMirrored(this.wrapped, z);
     }
 
     public boolean isAutoMirrored() {
-        return android.support.v4.graphics.drawable.DrawableCompat.isAutoMirrored(this.a_3);
+        return android.support.v4.graphics.drawable.DrawableCompat.isAutoMirrored(this.wrapped);
     }
 
     public void setTint(int i) {
-        android.support.v4.graphics.drawable.DrawableCompat.setTint(this.a_3, i);
+        android.support.v4.graphics.drawable.DrawableCompat.setTint(this.wrapped, i);
     }
 
     public void setTintList(ColorStateList colorStateList) {
-        android.support.v4.graphics.drawable.DrawableCompat.setTintList(this.a_3, colorStateList);
+        android.support.v4.graphics.drawable.DrawableCompat.setTintList(this.wrapped, colorStateList);
     }
 
     public void setTintMode(PorterDuff.Mode mode) {
-        android.support.v4.graphics.drawable.DrawableCompat.setTintMode(this.a_3, mode);
+        android.support.v4.graphics.drawable.DrawableCompat.setTintMode(this.wrapped, mode);
     }
 
     public void setHotspot(float f, float f2) {
-        android.support.v4.graphics.drawable.DrawableCompat.setHotspot(this.a_3, f, f2);
+        android.support.v4.graphics.drawable.DrawableCompat.setHotspot(this.wrapped, f, f2);
     }
 
     public void setHotspotBounds(int i, int i2, int i3, int i4) {
-        android.support.v4.graphics.drawable.DrawableCompat.setHotspotBounds(this.a_3, i, i2, i3, i4);
+        android.support.v4.graphics.drawable.DrawableCompat.setHotspotBounds(this.wrapped, i, i2, i3, i4);
     }
 
-    public Drawable b() {
-        return this.a_3;
+    public Drawable getWrappedDrawable() {
+        return this.wrapped;
     }
 
     /**
@@ -166,11 +166,11 @@ public class b extends Drawable implements Drawable.Callback {
      * this wrapper. Every forwarding method dereferences the wrapped drawable, so it must be
      * non-null before the wrapper is drawn or queried.
      */
-    public void a(Drawable drawable) {
-        if (this.a_3 != null) {
-            this.a_3.setCallback(null);
+    public void setWrappedDrawable(Drawable drawable) {
+        if (this.wrapped != null) {
+            this.wrapped.setCallback(null);
         }
-        this.a_3 = drawable;
+        this.wrapped = drawable;
         if (drawable != null) {
             drawable.setCallback(this);
         }

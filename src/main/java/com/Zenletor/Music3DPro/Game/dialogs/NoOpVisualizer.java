@@ -1,15 +1,15 @@
 package com.Zenletor.Music3DPro.Game.dialogs;
 
-import com.Zenletor.Music3DPro.Game.Extra.visualizers.Visualizer2;
+import com.Zenletor.Music3DPro.Game.Extra.visualizers.Visualizer;
 import com.Zenletor.Music3DPro.Game.contract.GameContext;
 
 /**
- * Do-nothing visualizer held in sceneListener until startPlayback swaps in the active one.
+ * Do-nothing visualizer held in previousVisualizer until startPlayback swaps in the active one.
  */
-class NoOpSceneListener extends Visualizer2 {
-    final GameScreen screen;
+class NoOpVisualizer extends Visualizer {
+    final LoadingScreen screen;
 
-    NoOpSceneListener(GameScreen screen) {
+    NoOpVisualizer(LoadingScreen screen) {
         this.screen = screen;
     }
 
@@ -24,7 +24,7 @@ class NoOpSceneListener extends Visualizer2 {
     }
 
     @Override
-    public void updateSpectrum(GameContext context, float[] abc, float dt) {
+    public void updateSpectrum(GameContext context, float[] fft, float dt) {
 
     }
 

@@ -10,7 +10,7 @@ import com.Zenletor.Music3DPro.Game.Extra.util.MediaUtils;
 import com.Zenletor.Music3DPro.Game.Extra.media.Label;
 import com.Zenletor.Music3DPro.Game.Extra.media.Track;
 import com.Zenletor.Music3DPro.Game.Extra.prefs.PrefKeys;
-import com.Zenletor.Music3DPro.Game.Extra.visualizers.Visualizer2;
+import com.Zenletor.Music3DPro.Game.Extra.visualizers.Visualizer;
 
 import com.Zenletor.Music3DPro.Game.logo.LogoSprite;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Splash screen: fades the logo in, checks permissions, starts playback, then hands over to the
  * player screen.
  */
-public class GameScreen extends com.Zenletor.Music3DPro.Game.contract.GameScreen {
+public class LoadingScreen extends com.Zenletor.Music3DPro.Game.contract.GameScreen {
     /**
      * True until the intro hands over; pause sets it back so the intro plays again.
      */
@@ -33,19 +33,19 @@ public class GameScreen extends com.Zenletor.Music3DPro.Game.contract.GameScreen
      */
     public String[] messages = new String[messageCount];
     private final int requestCode = 1994;
-    private Visualizer2 sceneListener = null;
+    private Visualizer previousVisualizer = null;
 
-    public GameScreen(AndroidGame game, Activity activity, String name) {
+    public LoadingScreen(AndroidGame game, Activity activity, String name) {
         super(game, activity, name);
         logo = new LogoSprite(game, this, 0, 0, 1.0f);
         logo.alpha = 0.0f;
 
-        sceneListener = new NoOpSceneListener(this);
+        previousVisualizer = new NoOpVisualizer(this);
 
         // Camera and gravity are reset only when the game reports itself paused.
-        if (game.isPaused()) {
-            game.getAudio().getSceneNode().setCamera(0, 0, 100);
-            game.getAudio().getTransform().setGravity(new org.jbox2d.common.Vec2(0.0F, -9.8F));
+        if (game.isBusy()) {
+            game.getScene().getCamera().setCamera(0, 0, 100);
+            game.getScene().getPhysics().setGravity(new org.jbox2d.common.Vec2(0.0F, -9.8F));
         }
         //Message for users use this app;
         messages[5] = "If you really like this app,plz help me share it to your friends.Thank you so much!";
@@ -115,21 +115,21 @@ public class GameScreen extends com.Zenletor.Music3DPro.Game.contract.GameScreen
 
             game.getWorld().init();
             world = game.getWorld();
-            world.mainScreen = new PlayerScreen(game, game, "GameScreen");
-            world.musicPlayer = game.getPlayer().visualizer.getCurrent().visualizer;
+            world.playerScreen = new PlayerScreen(game, game, "GameScreen");
+            world.activeVisualizer = game.getPlayer().visualizer.getCurrent().visualizer;
             // The chosen mode is also the one that a replayed intro loads again.
-            world.soundPlayer = world.musicPlayer;
-            world.musicPlayer.load(game);
+            world.selectedVisualizer = world.activeVisualizer;
+            world.activeVisualizer.load(game);
         } else {
-            // The old visualizer is paused, the default is loaded, and only then is the old one
+            // The old visualizer is paused, the selected one is loaded, and only then is the old one
             // released.
-            sceneListener = world.musicPlayer;
-            sceneListener.pause();
+            previousVisualizer = world.activeVisualizer;
+            previousVisualizer.pause();
 
-            world.musicPlayer = world.soundPlayer;
+            world.activeVisualizer = world.selectedVisualizer;
 
-            world.musicPlayer.load(game);
-            sceneListener.release();
+            world.activeVisualizer.load(game);
+            previousVisualizer.release();
         }
         Intent intent = game.getIntent();
         Uri uri = intent.getData();
@@ -175,7 +175,7 @@ public class GameScreen extends com.Zenletor.Music3DPro.Game.contract.GameScreen
             }
         }
         // The player screen stays paused while the logo fades, until the thread switches screens.
-        game.getWorld().mainScreen.pause();
+        game.getWorld().playerScreen.pause();
         new FadeInThread(this).start();
     }
 
