@@ -5,10 +5,10 @@ import android.content.res.AssetManager;
 import android.media.AudioManager;
 import android.media.SoundPool;
 
-import com.Zenletor.Music3DPro.Game.contract.Marker;
+import com.Zenletor.Music3DPro.Game.contract.Audio;
 
 @SuppressWarnings("deprecation")
-public class AndroidAudio implements Marker {
+public class AndroidAudio implements Audio {
 	AssetManager assets;
 	SoundPool soundPool;
 

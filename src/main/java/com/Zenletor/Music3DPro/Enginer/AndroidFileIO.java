@@ -2,11 +2,11 @@ package com.Zenletor.Music3DPro.Enginer;
 
 import android.content.res.AssetManager;
 
-import com.Zenletor.Music3DPro.Game.contract.Callback;
+import com.Zenletor.Music3DPro.Game.contract.FileIO;
 
 import java.io.File;
 
-public class AndroidFileIO implements Callback {
+public class AndroidFileIO implements FileIO {
 	AssetManager assets;
 	String dataPath;
 	AndroidGame game;

@@ -18,12 +18,12 @@ import android.widget.RelativeLayout;
 import com.Zenletor.Music3DPro.Game.Extent.GameState;
 import com.Zenletor.Music3DPro.Game.Extra.PlayerService.Player;
 import com.Zenletor.Music3DPro.Game.ads.AdManager;
-import com.Zenletor.Music3DPro.Game.contract.Callback;
+import com.Zenletor.Music3DPro.Game.contract.FileIO;
 import com.Zenletor.Music3DPro.Game.contract.GameContext;
 import com.Zenletor.Music3DPro.Game.contract.GameScreen;
 import com.Zenletor.Music3DPro.Game.contract.GameView;
 import com.Zenletor.Music3DPro.Game.contract.Graphics;
-import com.Zenletor.Music3DPro.Game.contract.Marker;
+import com.Zenletor.Music3DPro.Game.contract.Audio;
 import com.JokerN.BestMusicPlayer3D.R;
 
 /**
@@ -34,8 +34,8 @@ import com.JokerN.BestMusicPlayer3D.R;
 public abstract class AndroidGame extends Activity implements
 		GameContext {
 	Graphics graphics;
-	Marker audio;
-	Callback fileIO;
+	Audio audio;
+	FileIO fileIO;
 	View glView;
 	GameScreen screen;
 	GameState world;

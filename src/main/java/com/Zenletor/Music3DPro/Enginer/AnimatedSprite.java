@@ -4,7 +4,7 @@ import android.opengl.GLES20;
 import android.util.Log;
 
 import com.Zenletor.Music3DPro.Game.contract.GameContext;
-import com.Zenletor.Music3DPro.Game.contract.Hook;
+import com.Zenletor.Music3DPro.Game.contract.Texture;
 
 public class AnimatedSprite {
     public int[] textureIds = new int[1];
@@ -26,7 +26,7 @@ public class AnimatedSprite {
 	
 	public org.jbox2d.common.Color3f color;
 	public org.jbox2d.common.Vec2 position = new org.jbox2d.common.Vec2(0.0f, 0.0f);
-	public Hook texture = null;
+	public Texture texture = null;
 	public AnimatedSprite(){
 	  this.textureIds[0] = -1;
 	  this.width = 0;

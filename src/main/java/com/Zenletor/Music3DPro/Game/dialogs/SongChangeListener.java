@@ -69,7 +69,7 @@ class SongChangeListener implements PlayerAction {
 						Toast.LENGTH_SHORT);
 
 				try {
-					screen.linkOpener.showText(screen.adFetchTask.getText());
+					screen.linkOpener.openIfPresent(screen.adFetchTask.getText());
 				} catch (Exception e) {
 
 				}

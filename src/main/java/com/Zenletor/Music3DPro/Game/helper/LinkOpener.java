@@ -28,7 +28,7 @@ public class LinkOpener {
     /**
      * Opens the link that the house ad downloaded; with none (offline) nothing is shown.
      */
-    public void showText(String link) {
+    public void openIfPresent(String link) {
         if (link != null && link.length() > 0)
             open(link);
     }

@@ -3,5 +3,5 @@ package com.Zenletor.Music3DPro.Game.contract;
 /**
  * Declares no methods, so implementing it only tags a class.
  */
-public interface Marker {
+public interface Audio {
 }
