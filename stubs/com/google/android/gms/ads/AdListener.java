@@ -1,12 +1,12 @@
-/* Stand-in for Google Mobile Ads' AdListener, which no registry serves. The members keep the obfuscated
- * names that the app calls: a() = ad loaded, b() = ad closed. */
+/* Stand-in for Google Mobile Ads' AdListener, which no registry serves: every event does nothing until a
+ * subclass overrides it. */
 package com.google.android.gms.ads;
 
 public class AdListener {
-    public void a() {
+    public void onAdLoaded() {
     }
 
-    public void b() {
+    public void onAdClosed() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

@@ -1,6 +1,5 @@
 /* Stand-in for Google Mobile Ads' banner view, which no registry serves. It is a plain blank strip:
- * no ad network is reachable here, so every load fails and the listener is told so.
- * a() = resume, b() = pause (the obfuscated names the app calls). */
+ * no ad network is reachable here, so every load fails and the listener is told so. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -26,9 +25,9 @@ public class AdView extends View {
         if (listener != null) listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
     }
 
-    public void a() {
+    public void resume() {
     }
 
-    public void b() {
+    public void pause() {
     }
 }

@@ -1,5 +1,5 @@
 /* Stand-in for Google Mobile Ads' interstitial, which no registry serves. It never loads (no ad network
- * here), so a() (isLoaded) stays false and b() (show) shows nothing. */
+ * here), so isLoaded() stays false and show() shows nothing. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -23,10 +23,10 @@ public class InterstitialAd {
         if (listener != null) listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
-    public void b() {
+    public void show() {
     }
 }

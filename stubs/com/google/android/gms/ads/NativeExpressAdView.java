@@ -1,5 +1,5 @@
 /* Stand-in for Google Mobile Ads' native express view, which no registry serves: a blank strip that
- * never loads. a(AdRequest) is the obfuscated loadAd. */
+ * never loads. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -11,6 +11,6 @@ public class NativeExpressAdView extends View {
         super(context, attrs);
     }
 
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
     }
 }

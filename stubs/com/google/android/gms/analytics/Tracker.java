@@ -1,5 +1,5 @@
 /* Stand-in for Google Analytics' tracker, which no registry serves. No analytics server is reachable here:
- * the events are kept in memory, in the order they were sent. a(Map) is the obfuscated send. */
+ * the events are kept in memory, in the order they were sent. */
 package com.google.android.gms.analytics;
 
 import java.util.ArrayList;
@@ -11,10 +11,6 @@ public class Tracker {
 
     public void send(Map<String, String> hit) {
         sent.add(hit);
-    }
-
-    public void a(Map<String, String> hit) {
-        send(hit);
     }
 
     public List<Map<String, String>> getSent() {

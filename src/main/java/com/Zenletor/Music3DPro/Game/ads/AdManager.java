@@ -44,9 +44,9 @@ import com.google.android.gms.ads.InterstitialAd;
                 game.runOnUiThread(showTask);}
         }
         public void pauseBanner() {
-            if(adView!=null) adView.b();
+            if(adView!=null) adView.pause();
         }
         public void resumeBanner() {
-            if(adView!=null) adView.a();
+            if(adView!=null) adView.resume();
         }
     }

@@ -3,7 +3,7 @@ package com.Zenletor.Music3DPro.Game.ads;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Sets the owner's bannerLoaded flag on a(), then passes a() on to AdListener.
+ * Sets the owner's bannerLoaded flag when the banner loads, then passes the call on to AdListener.
  */
 class BannerListener extends AdListener{
     final AdManager owner;
@@ -12,10 +12,10 @@ class BannerListener extends AdListener{
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         if(!owner.bannerLoaded) {
             owner.bannerLoaded = true;
         }
-        super.a();
+        super.onAdLoaded();
     }
 }

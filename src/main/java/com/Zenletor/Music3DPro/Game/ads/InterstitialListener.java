@@ -3,7 +3,7 @@ package com.Zenletor.Music3DPro.Game.ads;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Mirrors the interstitial's load state into the owner and forwards b() to the owner's callback.
+ * Mirrors the interstitial's load state into the owner and forwards the close to the owner's callback.
  */
 class InterstitialListener extends AdListener{
     final AdManager owner;
@@ -11,8 +11,8 @@ class InterstitialListener extends AdListener{
         this.owner = owner;
     }
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         owner.interstitialLoaded = true;
     }
     @Override
@@ -21,8 +21,8 @@ class InterstitialListener extends AdListener{
         owner.interstitialLoaded = false;
     }
     @Override
-    public void b() {
-        // When no callback is set, b() has no effect.
+    public void onAdClosed() {
+        // When no callback is set, the close has no effect.
         if(owner.callback != null){ owner.callback.onClosed();}
     }
 }

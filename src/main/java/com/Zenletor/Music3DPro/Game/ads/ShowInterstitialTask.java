@@ -1,7 +1,7 @@
 package com.Zenletor.Music3DPro.Game.ads;
 
     /**
-     * UI-thread task; when a() returns false the run does nothing.
+     * UI-thread task; when the interstitial has not loaded the run does nothing.
      */
     class ShowInterstitialTask implements Runnable {
         final ViewAdManager owner;
@@ -10,6 +10,6 @@ package com.Zenletor.Music3DPro.Game.ads;
         }
         @Override
         public void run() {
-            if (owner.interstitial.a())owner.interstitial.b();
+            if (owner.interstitial.isLoaded())owner.interstitial.show();
         }
     }

@@ -3,7 +3,7 @@ package com.Zenletor.Music3DPro.Game.ads;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Flags the owner's banner as loaded on a(), then passes a() on to AdListener.
+ * Flags the owner's banner as loaded when it loads, then passes the call on to AdListener.
  */
 class ViewBannerListener extends AdListener{
     final ViewAdManager owner;
@@ -12,10 +12,10 @@ class ViewBannerListener extends AdListener{
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         if(!owner.bannerLoaded) {
             owner.bannerLoaded = true;
         }
-        super.a();
+        super.onAdLoaded();
     }
 }

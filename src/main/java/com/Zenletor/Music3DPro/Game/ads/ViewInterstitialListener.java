@@ -3,8 +3,8 @@ package com.Zenletor.Music3DPro.Game.ads;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Sets the owner's interstitialLoaded before calling AdListener.a(); b() is forwarded to the
- * owner's callback.
+ * Sets the owner's interstitialLoaded before calling AdListener.onAdLoaded(); the close is forwarded
+ * to the owner's callback.
  */
 class ViewInterstitialListener extends AdListener{
     final ViewAdManager owner;
@@ -12,9 +12,9 @@ class ViewInterstitialListener extends AdListener{
         this.owner = owner;
     }
     @Override
-    public void a() {
+    public void onAdLoaded() {
         owner.interstitialLoaded = true;
-        super.a();
+        super.onAdLoaded();
     }
 
     @Override
@@ -23,7 +23,7 @@ class ViewInterstitialListener extends AdListener{
         super.onAdFailedToLoad(i1);
     }
     @Override
-    public void b() {
+    public void onAdClosed() {
         // Ignored when no callback is set.
         if(owner.callback != null){ owner.callback.onClosed();}
     }

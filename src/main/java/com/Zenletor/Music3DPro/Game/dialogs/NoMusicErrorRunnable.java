@@ -15,8 +15,8 @@ class NoMusicErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        screen.game.getPlayer().getTracker().a(new com.google.android.gms.analytics.j().a("Error").b(
-                "Device doesn't have any tracks in device /music/ folder!").c("Device doesn't have any tracks in device /music/ folder!").a());
+        screen.game.getPlayer().getTracker().send(new com.google.android.gms.analytics.HitBuilders.EventBuilder().setCategory("Error").setAction(
+                "Device doesn't have any tracks in device /music/ folder!").setLabel("Device doesn't have any tracks in device /music/ folder!").build());
         // Post message
         Player.getInstance().postMessage("Your device doesn't have any tracks in device /music/ folder!" +
                 " Please copy your tracks into it! Or use Online Music Player to listen music online.");

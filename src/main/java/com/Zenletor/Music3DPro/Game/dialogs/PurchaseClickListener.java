@@ -18,15 +18,15 @@ class PurchaseClickListener implements View.OnClickListener {
             screen.player.getBilling().purchase(screen.activity, "com.example.musicplayer3d.product.removeads");
             try {
                 // Tracker errors are ignored, so logging never blocks the purchase.
-                screen.game.getPlayer().getTracker().a(new com.google.android.gms.analytics.j().a("Purchasing")
-                        .b("Ready to purchase!").c("Ready to purchase!").a());
+                screen.game.getPlayer().getTracker().send(new com.google.android.gms.analytics.HitBuilders.EventBuilder().setCategory("Purchasing")
+                        .setAction("Ready to purchase!").setLabel("Ready to purchase!").build());
             } catch (Exception e) {
 
             }
         } else {
             try {
-                screen.game.getPlayer().getTracker().a(new com.google.android.gms.analytics.j().a("Purchasing")
-                        .b("Not ready to purchase!").c("Not ready to purchase!").a());
+                screen.game.getPlayer().getTracker().send(new com.google.android.gms.analytics.HitBuilders.EventBuilder().setCategory("Purchasing")
+                        .setAction("Not ready to purchase!").setLabel("Not ready to purchase!").build());
             } catch (Exception e) {
 
             }

@@ -17,8 +17,8 @@ class RateClickListener implements View.OnClickListener {
         screen.openMarket();
         // Analytics failures do not affect opening the store.
         try {
-            screen.player.getTracker().a(new com.google.android.gms.analytics.j().a("Action").b("Rate")
-                    .c(screen.player.getElapsedTime()).a());
+            screen.player.getTracker().send(new com.google.android.gms.analytics.HitBuilders.EventBuilder().setCategory("Action").setAction("Rate")
+                    .setLabel(screen.player.getElapsedTime()).build());
         } catch (Exception e) {
 
         }

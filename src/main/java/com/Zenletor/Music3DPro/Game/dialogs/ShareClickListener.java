@@ -17,8 +17,8 @@ class ShareClickListener implements View.OnClickListener {
         screen.shareText("https://play.google.com/store/apps/details?id=com.example.musicplayer3d");
         // Analytics failures are ignored so that sharing still goes ahead.
         try {
-            screen.player.getTracker().a(new com.google.android.gms.analytics.j().a("Action").b("Share")
-                    .c(screen.player.getElapsedTime()).a());
+            screen.player.getTracker().send(new com.google.android.gms.analytics.HitBuilders.EventBuilder().setCategory("Action").setAction("Share")
+                    .setLabel(screen.player.getElapsedTime()).build());
         } catch (Exception e) {
 
         }

@@ -76,9 +76,9 @@ class SongChangeListener implements PlayerAction {
 
 				try {
 					screen.game.getPlayer().getTracker()
-							.a(new com.google.android.gms.analytics.j().a("Error")
-									.b("Device doesn't have any tracks in device /music/ folder!")
-									.c("Device doesn't have any tracks in device /music/ folder!").a());
+							.send(new com.google.android.gms.analytics.HitBuilders.EventBuilder().setCategory("Error")
+									.setAction("Device doesn't have any tracks in device /music/ folder!")
+									.setLabel("Device doesn't have any tracks in device /music/ folder!").build());
 				} catch (Exception e) {
 				}
 			}

@@ -2,7 +2,7 @@ package com.Zenletor.Music3DPro.Game.Extra.PlayerService;
 
 import com.anjlab.android.iab.v3.TransactionDetails;
 import com.anjlab.android.iab.v3.BillingProcessor;
-import com.google.android.gms.analytics.j;
+import com.google.android.gms.analytics.HitBuilders;
 
 class PurchaseListener implements BillingProcessor.IBillingHandler {
 
@@ -18,7 +18,7 @@ class PurchaseListener implements BillingProcessor.IBillingHandler {
         player.checkPurchase();
         // An analytics failure is swallowed so it cannot interrupt the purchase handling.
         try {
-            player.game.getPlayer().getTracker().a(new j().a("Purchasing").b("Purchased!").c("Purchased!").a());
+            player.game.getPlayer().getTracker().send(new HitBuilders.EventBuilder().setCategory("Purchasing").setAction("Purchased!").setLabel("Purchased!").build());
         }
         catch (Exception ex) {
         }

@@ -146,7 +146,7 @@ public class BasicAudioEffectActivity extends Activity {
 				interstitialAd.loadInterstitial(null);	
 				NativeExpressAdView mAdView = (NativeExpressAdView) findViewById(R.id.adView);
 				// Start loading the ad in the background.
-				mAdView.a(new com.google.android.gms.ads.f().a());
+				mAdView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 			}
 		}
 	}
