@@ -68,7 +68,7 @@ public final class AppHost {
         launch(intent);
         org.junit.Assert.assertTrue(until(() -> activity.getCurrentScreen()
                 instanceof com.Zenletor.Music3DPro.Game.dialogs.PlayerScreen, 10000));
-        org.junit.Assert.assertTrue(until(() -> service.isReady(), 5000));
+        org.junit.Assert.assertTrue(until(() -> service.isPlaying(), 5000));
     }
 
     /** Launches the app's launcher activity and lets the GL thread build the first screen. */

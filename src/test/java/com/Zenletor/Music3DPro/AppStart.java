@@ -39,7 +39,7 @@ public class AppStart {
         System.out.println("title:   " + text(host, R.id.playsong_title));
         System.out.println("artist:  " + text(host, R.id.playsong_artist));
         System.out.println("time:    " + text(host, R.id.playsong_current_time) + " / " + text(host, R.id.playsong_total_time));
-        System.out.println("playing: " + host.service.isReady());
+        System.out.println("playing: " + host.service.isPlaying());
         System.out.println("visualizer: " + host.activity.getPlayer().visualizer.getCurrent().name);
         for (Toast toast : shadowOf(host.app).getShownToasts())
             System.out.println("message: " + ReflectionHelpers.getField(shadowOf(toast), "text"));

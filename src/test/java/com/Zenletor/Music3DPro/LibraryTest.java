@@ -156,7 +156,7 @@ public class LibraryTest {
 
     private boolean playing(final String title) throws Exception {
         return host.until(() -> host.service.getCurrentSong() != null
-                && title.equals(host.service.getCurrentSong().title) && host.service.isReady(), 5000);
+                && title.equals(host.service.getCurrentSong().title) && host.service.isPlaying(), 5000);
     }
 
     @Test
@@ -173,7 +173,7 @@ public class LibraryTest {
         assertEquals("Alpha", ((TextView) library.findViewById(R.id.playsong_title)).getText().toString());
         assertEquals("Ann", ((TextView) library.findViewById(R.id.playsong_artist)).getText().toString());
         library.findViewById(R.id.media_button_toggle).performClick();
-        assertTrue(host.until(() -> !host.service.isReady(), 3000));
+        assertTrue(host.until(() -> !host.service.isPlaying(), 3000));
         library.findViewById(R.id.media_box_mini).performClick();
         assertTrue(library.isFinishing());
     }

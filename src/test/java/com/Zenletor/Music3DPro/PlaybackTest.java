@@ -117,15 +117,15 @@ public class PlaybackTest {
     public void theToggleButtonPausesAndResumes() throws Exception {
         start();
         host.click(R.id.media_button_toggle);
-        assertTrue(host.until(() -> !host.service.isReady(), 3000));
+        assertTrue(host.until(() -> !host.service.isPlaying(), 3000));
         assertEquals(R.drawable.new_button_play, toggleIcon());
         // The screen reloads when the activity pauses, as when the library opens: the song stays paused.
         host.controller.pause().resume();
         host.frames(5);
-        assertFalse(host.service.isReady());
+        assertFalse(host.service.isPlaying());
         assertEquals(R.drawable.new_button_play, toggleIcon());
         host.click(R.id.media_button_toggle);
-        assertTrue(host.until(() -> host.service.isReady(), 3000));
+        assertTrue(host.until(() -> host.service.isPlaying(), 3000));
         assertEquals(R.drawable.new_button_pause, toggleIcon());
     }
 
@@ -133,15 +133,15 @@ public class PlaybackTest {
     public void theNotificationMediaButtonsAndHeadsetControlPlayback() throws Exception {
         start();
         broadcast(new Intent(ACTION + "TOGGLE_NOTIFI"));
-        assertTrue(host.until(() -> !host.service.isReady(), 3000));
+        assertTrue(host.until(() -> !host.service.isPlaying(), 3000));
         broadcast(mediaButton(KeyEvent.KEYCODE_MEDIA_PLAY));
-        assertTrue(host.until(() -> host.service.isReady(), 3000));
+        assertTrue(host.until(() -> host.service.isPlaying(), 3000));
         broadcast(mediaButton(KeyEvent.KEYCODE_HEADSETHOOK));
-        assertTrue(host.until(() -> !host.service.isReady(), 3000));
+        assertTrue(host.until(() -> !host.service.isPlaying(), 3000));
         broadcast(mediaButton(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE));
-        assertTrue(host.until(() -> host.service.isReady(), 3000));
+        assertTrue(host.until(() -> host.service.isPlaying(), 3000));
         broadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 0));
-        assertTrue(host.until(() -> !host.service.isReady(), 3000));
+        assertTrue(host.until(() -> !host.service.isPlaying(), 3000));
     }
 
     @Test
@@ -150,11 +150,11 @@ public class PlaybackTest {
         host.app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT,
                 new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_PAUSE)));
         host.frames(5);
-        assertTrue(host.service.isReady());
+        assertTrue(host.service.isPlaying());
         broadcast(mediaButton(KeyEvent.KEYCODE_MEDIA_PAUSE));
-        assertTrue(host.until(() -> !host.service.isReady(), 3000));
+        assertTrue(host.until(() -> !host.service.isPlaying(), 3000));
         broadcast(mediaButton(KeyEvent.KEYCODE_MEDIA_STOP));
-        assertTrue(host.until(() -> host.service.isReady(), 3000));
+        assertTrue(host.until(() -> host.service.isPlaying(), 3000));
         broadcast(mediaButton(KeyEvent.KEYCODE_MEDIA_FAST_FORWARD));
         assertTrue(titleBecomes("Beta"));
         broadcast(mediaButton(KeyEvent.KEYCODE_MEDIA_REWIND));
@@ -200,7 +200,7 @@ public class PlaybackTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(18));
         host.frames(5);
         assertEquals("Beta", host.text(R.id.playsong_title));
-        assertTrue(host.service.isReady());
+        assertTrue(host.service.isPlaying());
     }
 
     @Test
@@ -259,7 +259,7 @@ public class PlaybackTest {
 
         // Another app takes the focus for good: the song pauses.
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
-        assertFalse(host.service.isReady());
+        assertFalse(host.service.isPlaying());
         int lost = host.service.getPosition();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(lost, host.service.getPosition());
@@ -294,7 +294,7 @@ public class PlaybackTest {
         host.activity.onBackPressed();
         host.frames(3);
         assertTrue(host.activity.isFinishing());
-        assertTrue(host.service.isReady());
+        assertTrue(host.service.isPlaying());
 
         host.click(R.id.media_button_next);
         assertTrue(titleBecomes("Beta"));
@@ -380,7 +380,7 @@ public class PlaybackTest {
         View widget = shadowOf(AppWidgetManager.getInstance(host.app)).getViewFor(id);
         assertEquals("Beta", ((TextView) widget.findViewById(R.id.widget_title)).getText().toString());
         host.click(R.id.media_button_toggle);
-        host.until(() -> !host.service.isReady(), 3000);
+        host.until(() -> !host.service.isPlaying(), 3000);
         widget = shadowOf(AppWidgetManager.getInstance(host.app)).getViewFor(id);
         assertEquals(R.drawable.new_play_bt, shadowOf(((android.widget.ImageView) widget.findViewById(R.id.widget_state))
                 .getDrawable()).getCreatedFromResId());

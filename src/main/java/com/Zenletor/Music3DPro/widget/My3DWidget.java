@@ -29,12 +29,12 @@ public class My3DWidget extends AppWidgetProvider {
         int[] widgetIds = manager.getAppWidgetIds(new ComponentName(player, My3DWidget.class));
         if (widgetIds.length == 0)
             return;
-        MusicPlayer service = player.screen;
+        MusicPlayer service = player.service;
         Track song = service == null ? null : service.getCurrentSong();
         RemoteViews views = new RemoteViews(player.getPackageName(), R.layout.widget_player);
         views.setTextViewText(R.id.widget_title, song == null ? "Music 3D Pro" : song.title);
         views.setImageViewResource(R.id.widget_state,
-                service != null && service.isReady() ? R.drawable.new_pause_bt : R.drawable.new_play_bt);
+                service != null && service.isPlaying() ? R.drawable.new_pause_bt : R.drawable.new_play_bt);
         manager.updateAppWidget(widgetIds, views);
     }
 }

@@ -19,7 +19,7 @@ class PlayButtonUpdater extends AdCallback {
     @Override
     public void onClosed() {
         // Not ready shows the play icon; ready shows pause.
-        if (!player.isReady()) {
+        if (!player.isPlaying()) {
             parent.screen.toggleButton.setImageResource(R.drawable.new_button_play);
         } else {
             parent.screen.toggleButton.setImageResource(R.drawable.new_button_pause);

@@ -13,6 +13,6 @@ class PlayToggleAction implements PlayerAction {
     @Override
     public void perform(MusicPlayer player) {
         // The play button toggle is carried out by MusicPlayer.connect.
-        player.connect();
+        player.togglePlayback();
     }
 }

@@ -15,7 +15,7 @@ class PlaybackStateListener implements PlayerAction {
 
     @Override
     public void perform(MusicPlayer player) {
-        if (player.isReady()) {
+        if (player.isPlaying()) {
         }
     }
 

@@ -262,7 +262,7 @@ public class PlayerScreen extends GameScreen implements org.jbox2d.callbacks.Con
      */
     private void loadState() {
         player = game.getPlayer();
-        setMusicPlayer(player.screen);
+        setMusicPlayer(player.service);
         // Entities are moved into the button list and then cleared, so nothing is left behind in
         // the entity list.
         getButtons().addAll(getEntities());
@@ -369,9 +369,9 @@ public class PlayerScreen extends GameScreen implements org.jbox2d.callbacks.Con
     public void onCommand(String command) {
         if (command.equalsIgnoreCase("Back")) {
             // Ask for a rating before leaving unless the user already rated
-            if (!player.screen.isReady() && !adShown) {
+            if (!player.service.isPlaying() && !adShown) {
                 game.runOnUiThread(new RateDialogRunnable(this));
-            } else if (player.screen.isReady()) {
+            } else if (player.service.isPlaying()) {
                 // When the player is ready and the user has not rated, half of the exits show the
                 // review dialog and the rest exit at once.
                 if (Math.random() < 0.5 && !adShown) {
@@ -397,18 +397,18 @@ public class PlayerScreen extends GameScreen implements org.jbox2d.callbacks.Con
         {
         	if (result != null && result.getData() != null) {
         	    Uri selectedImage = result.getData();
-                Track track = Player.getInstance().currentList;
+                Track track = Player.getInstance().currentTrack;
                 if (track != null) {
                     Album album = MediaUtils.findAlbum(track);
                     if (album != null) {
                         String coverPath = MediaUtils.getPathFromUri(game , selectedImage);
                         System.out.println("abcxyz" + coverPath);
                         MediaUtils.setAlbumArt(game, coverPath, album);
-                        ((ProPlayerService) Player.getInstance().screen).unregisterRemoteControl();
+                        ((ProPlayerService) Player.getInstance().service).unregisterRemoteControl();
                         game.reset();
                         Player.getInstance().currentTitle = coverPath;
                         Player.getInstance().loadArt(coverPath);
-                        ((ProPlayerService) Player.getInstance().screen).registerRemoteControl();
+                        ((ProPlayerService) Player.getInstance().service).registerRemoteControl();
                         Player.getInstance().visualizer.select(game, 0, false);
                     }
                 }

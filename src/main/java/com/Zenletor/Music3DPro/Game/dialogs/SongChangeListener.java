@@ -40,7 +40,7 @@ class SongChangeListener implements PlayerAction {
 					/ 10 + currentSeconds % 60 % 10;
 			screen.currentTimeText.setText(currentTime);
 			
-			if (!tracker.isReady()) {
+			if (!tracker.isPlaying()) {
 				screen.toggleButton.setImageResource(R.drawable.new_button_play);
 			} else {
 				screen.toggleButton.setImageResource(R.drawable.new_button_pause);

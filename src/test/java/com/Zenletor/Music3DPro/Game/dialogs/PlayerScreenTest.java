@@ -57,7 +57,7 @@ public class PlayerScreenTest {
         screen = (PlayerScreen) host.activity.getCurrentScreen();
         if (!playing) {
             host.click(R.id.media_button_toggle);
-            assertTrue(host.until(() -> !host.service.isReady(), 3000));
+            assertTrue(host.until(() -> !host.service.isPlaying(), 3000));
         }
     }
 
@@ -149,7 +149,7 @@ public class PlayerScreenTest {
         assertEquals(Uri.parse(MARKET), nextStarted().getData());
         assertEquals(true, player.settings.get(PrefKeys.rated));
         assertTrue(host.activity.isFinishing());
-        assertTrue(host.service.isReady());
+        assertTrue(host.service.isPlaying());
     }
 
     @Test
@@ -160,7 +160,7 @@ public class PlayerScreenTest {
         host.frames(2);
         assertEquals(false, player.settings.get(PrefKeys.rated));
         assertTrue(host.activity.isFinishing());
-        assertTrue(host.service.isReady());
+        assertTrue(host.service.isPlaying());
     }
 
     @Test

@@ -441,7 +441,7 @@ public class NewListActivity extends FragmentActivity {
 	    	// track as the starting point.
 	    	player.playlistProvider.queue.playAll(player.playlistProvider.queue.songs, track);
 
-	    	player.setCurrentList(track);
+	    	player.setCurrentTrack(track);
 	    	
 	    }
 

@@ -21,7 +21,7 @@ class PlayButtonBinder implements PlayerAction {
 	
 	@Override
 	public void perform(MusicPlayer track) {
-		if (track.isReady()) {
+		if (track.isPlaying()) {
 			// Pause icon while the player is ready, play icon otherwise.
 			coverView.setImageResource(R.drawable.new_button_pause);
 		} else {

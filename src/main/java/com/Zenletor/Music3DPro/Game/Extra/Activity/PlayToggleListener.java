@@ -12,10 +12,10 @@ class PlayToggleListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// connect() runs first so the icon shows the state after the call: pause when ready, play
+		// togglePlayback() runs first so the icon shows the state after the call: pause when ready, play
 		// otherwise.
-		track.connect();
-		if (track.isReady()) {
+		track.togglePlayback();
+		if (track.isPlaying()) {
 			binder.coverView.setImageResource(R.drawable.new_button_pause);
 		} else {
 			binder.coverView.setImageResource(R.drawable.new_button_play);

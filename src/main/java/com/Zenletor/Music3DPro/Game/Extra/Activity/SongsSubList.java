@@ -128,7 +128,7 @@ public class SongsSubList extends Activity {
 			else player.playlistProvider.queue.playAll(songAdapter.getSongs(), selected);
 		}
 		else player.playlistProvider.queue.playAll(songAdapter.getSongs(), selected);
-		player.setCurrentList(selected);
+		player.setCurrentTrack(selected);
 		setResult(2);
 		finish();
 		

@@ -1,7 +1,7 @@
 package com.Zenletor.Music3DPro.Game.Extra.PlayerService;
 
 /**
- * Queues the Player's currentList onto the given player. The list is read when perform runs, not
+ * Queues the Player's currentTrack onto the given player. The track is read when perform runs, not
  * at construction.
  */
 class AddToQueueAction implements PlayerAction {
@@ -12,7 +12,7 @@ class AddToQueueAction implements PlayerAction {
         this.player = player;
     }
     @Override
-    public void perform(MusicPlayer predecendor) {
-        predecendor.enqueueSong(player.currentList);
+    public void perform(MusicPlayer musicPlayer) {
+        musicPlayer.enqueueSong(player.currentTrack);
     }
 }

@@ -25,7 +25,7 @@ class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
                 service.getMediaPlayer().a();
             }
         } else if (change == AudioManager.AUDIOFOCUS_LOSS) {
-            service.play();
+            service.pause();
             service.unregisterRemoteControl();
             service.audioManager.abandonAudioFocus(service.focusListener);
         }

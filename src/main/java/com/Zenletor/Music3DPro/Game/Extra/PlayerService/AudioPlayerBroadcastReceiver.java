@@ -26,9 +26,9 @@ public class AudioPlayerBroadcastReceiver extends BroadcastReceiver {
     private PlayerAction actionFor(Intent intent, Player player) {
         String action = intent.getAction();
         if (Intent.ACTION_HEADSET_PLUG.equals(action)) {
-            // The sticky state delivered on registering is not an unplug; play() stops output.
+            // The sticky state delivered on registering is not an unplug; pause() stops output.
             boolean unplugged = !isInitialStickyBroadcast() && intent.getIntExtra("state", 1) == 0;
-            return unplugged ? new PlayAction(this) : null;
+            return unplugged ? new PauseAction(this) : null;
         }
         if (Intent.ACTION_MEDIA_BUTTON.equals(action)) {
             KeyEvent key = intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
@@ -37,12 +37,11 @@ public class AudioPlayerBroadcastReceiver extends BroadcastReceiver {
             switch (key.getKeyCode()) {
                 case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
                 case KeyEvent.KEYCODE_HEADSETHOOK:
-                    return new ToggleConnectionAction(this);
+                    return new TogglePlaybackAction(this);
                 case KeyEvent.KEYCODE_MEDIA_PLAY:
-                    // The service's pause() is the call that starts output.
-                    return new PauseAction(this);
-                case KeyEvent.KEYCODE_MEDIA_PAUSE:
                     return new PlayAction(this);
+                case KeyEvent.KEYCODE_MEDIA_PAUSE:
+                    return new PauseAction(this);
                 case KeyEvent.KEYCODE_MEDIA_STOP:
                     return new StopAction(this);
                 case KeyEvent.KEYCODE_MEDIA_NEXT:

@@ -11,7 +11,7 @@ import com.h6ah4i.android.media.c_2;
  * pause.
  */
 public	interface MusicPlayer {
-    void connect();
+    void togglePlayback();
     void setPosition(int pos);
     void setSong(Track song);
 
@@ -23,10 +23,10 @@ public	interface MusicPlayer {
     void enqueueSong(Track song);
     void setStopListener(AdCallback settings);
 
-    boolean play();
-    void stop();
-    void setChangeListener(AdCallback settings);
     boolean pause();
+    void togglePlaybackQuietly();
+    void setChangeListener(AdCallback settings);
+    boolean play();
     void next();
     void previous();
 
@@ -35,5 +35,5 @@ public	interface MusicPlayer {
 
     int getPosition();
     Track getCurrentSong();
-    boolean isReady();
+    boolean isPlaying();
 }

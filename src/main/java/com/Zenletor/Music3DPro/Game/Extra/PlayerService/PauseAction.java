@@ -1,7 +1,7 @@
 package com.Zenletor.Music3DPro.Game.Extra.PlayerService;
 
 /**
- * Command that pauses the given player and drops the boolean result.
+ * Command that calls play on the given player and drops its boolean result.
  */
 class PauseAction implements PlayerAction {
     final AudioPlayerBroadcastReceiver receiver;

@@ -1,7 +1,7 @@
 package com.Zenletor.Music3DPro.Game.Extra.PlayerService;
 
 /**
- * Command that calls play on the given player and drops its boolean result.
+ * Command that pauses the given player and drops the boolean result.
  */
 class PlayAction implements PlayerAction {
     final AudioPlayerBroadcastReceiver receiver;

@@ -47,7 +47,7 @@ public class Player extends Application {
     public Handler handler;
     public AndroidGame game;
     /** The bound playback service; null until the first action has bound it. */
-    public MusicPlayer screen;
+    public MusicPlayer service;
     public PrefsManager settings;
     public Store storage;
     public h audioEngine;
@@ -65,7 +65,7 @@ public class Player extends Application {
     /** Billing has initialised. */
     public boolean ready;
 
-    public Track currentList;
+    public Track currentTrack;
     /** The cover art path of the current song. */
     public String currentTitle;
     public String artTitle;
@@ -117,7 +117,7 @@ public class Player extends Application {
 
     /** Keeps the bound service and applies the current effect preset to it. */
     void applyEqualizerSettings(MusicPlayer service) {
-        screen = service;
+        this.service = service;
         equalizer.applyPresetById(equalizer.getCurrentPreset().id);
     }
 
@@ -130,17 +130,17 @@ public class Player extends Application {
     }
 
     /** A list's "play": the track becomes current and the service plays it. */
-    public void setCurrentList(Track track) {
-        currentList = track;
+    public void setCurrentTrack(Track track) {
+        currentTrack = track;
         actionDispatcher.perform(new AddToQueueAction(null, this));
     }
 
     /** The prepared track at this index of the playing list: its cover art is loaded. */
-    public void setCurrentList(int index) {
+    public void setCurrentTrack(int index) {
         List active = playlistProvider.queue.getActiveList();
         if (index >= 0 && index < active.size())
-            currentList = (Track) active.get(index);
-        currentTitle = playlistProvider.queue.getAlbumName(currentList);
+            currentTrack = (Track) active.get(index);
+        currentTitle = playlistProvider.queue.getAlbumName(currentTrack);
         artTitle = currentTitle;
         loadArt(currentTitle);
     }
@@ -202,7 +202,7 @@ public class Player extends Application {
         setArtReadyCallback(new PlayerFinishedCallback() {
             @Override
             public void onFinished() {
-                callback.onServiceReady(screen);
+                callback.onServiceReady(service);
             }
         });
     }
@@ -261,7 +261,7 @@ public class Player extends Application {
     }
 
     public String getTrackName() {
-        return currentList == null ? "" : currentList.title;
+        return currentTrack == null ? "" : currentTrack.title;
     }
 
     public void tick() {

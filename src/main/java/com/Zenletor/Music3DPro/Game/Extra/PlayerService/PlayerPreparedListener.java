@@ -18,12 +18,12 @@ class PlayerPreparedListener implements f {
     public void a(a_2 self) {
         // start playing as soon as the new song is loaded into memory
         final Player app = service.player;
-        service.player.currentList = service.currentSong;
+        service.player.currentTrack = service.currentSong;
 
         if (app.game != null) {
             // The playlist index is computed only when a game is attached.
-            final int currentTtmp = app.playlistProvider.queue.indexOf(service.currentSong);
-            service.player.setCurrentList(currentTtmp);
+            final int currentIndex = app.playlistProvider.queue.indexOf(service.currentSong);
+            service.player.setCurrentTrack(currentIndex);
             service.player.game.reset();
         }
 
@@ -34,13 +34,13 @@ class PlayerPreparedListener implements f {
 
         // add to history
         service.player.playlistProvider.queue.addToHistory(service.currentSong);
-        // hasSong is set and playing cleared before pause(), so startPlayback() sees a prepared,
+        // hasSong is set and playing cleared before play(), so startPlayback() sees a prepared,
         // stopped track and starts it.
         service.hasSong = true;
         service.playing = false;
         // reverb preset
         service.getMediaPlayer().b(service.effects.getReverbPreset());
-        service.pause();
+        service.play();
 
         // notify the clients about the new song
         service.notifySongChanged(service.currentSong, false);

@@ -121,7 +121,7 @@ public class ProPlayerService extends Service implements MusicPlayer {
     @Override
     public void onDestroy() {
         Log.i("NightSky", "ProPlayerService.onDestroy() called");
-        // release() clears hasSong before calling play(), so that call neither stops the engine
+        // release() clears hasSong before calling pause(), so that call neither stops the engine
         // nor broadcasts STOPPED.
         release();
         if (progressTimer != null)
@@ -176,18 +176,18 @@ public class ProPlayerService extends Service implements MusicPlayer {
     }
 
     /**
-     * Toggles playback. While playing it calls play(), which stops output; otherwise it calls
-     * pause(), which starts it. Does nothing until a track is prepared.
+     * Toggles playback. While playing it calls pause(); otherwise it calls play(). Does nothing
+     * until a track is prepared.
      */
     @Override
-    public void connect() {
+    public void togglePlayback() {
         System.out.println("toggle_called-" + hasSong);
         if (hasSong) {
             if (playing) {
-                play();
+                pause();
                 System.out.println("toggle_pause");
             } else {
-                pause();
+                play();
                 System.out.println("toggle_play");
             }
         }
@@ -198,11 +198,11 @@ public class ProPlayerService extends Service implements MusicPlayer {
      * foreground.
      */
     @Override
-    public void stop() {
+    public void togglePlaybackQuietly() {
         if (playing)
             pauseQuietly();
         else
-            pause();
+            play();
     }
 
     /**
@@ -211,7 +211,7 @@ public class ProPlayerService extends Service implements MusicPlayer {
      * stopped.
      */
     @Override
-    public boolean play() {
+    public boolean pause() {
         boolean stopped = pauseEngine();
         if (stopped)
             stopForegroundPlayback();
@@ -224,7 +224,7 @@ public class ProPlayerService extends Service implements MusicPlayer {
     }
 
     /**
-     * Same as play(), except that a real stop calls startForegroundPlayback(), which keeps the
+     * Same as pause(), except that a real stop calls startForegroundPlayback(), which keeps the
      * notification and broadcasts STARTED.
      */
     private boolean pauseQuietly() {
@@ -257,7 +257,7 @@ public class ProPlayerService extends Service implements MusicPlayer {
      * broadcasts STARTED.
      */
     @Override
-    public boolean pause() {
+    public boolean play() {
         boolean starting = startPlayback();
         if (starting)
             startForegroundPlayback();
@@ -459,7 +459,7 @@ public class ProPlayerService extends Service implements MusicPlayer {
     // service release
     private void release() {
         hasSong = false;
-        play();
+        pause();
         unregisterRemoteControl();
         audioManager.abandonAudioFocus(focusListener);
         audioManager = null;
@@ -623,10 +623,10 @@ public class ProPlayerService extends Service implements MusicPlayer {
         PendingIntent exitPending = PendingIntent.getBroadcast(
                 this.getApplication(), 0, exitIntent, 0);
 
-        Intent exitIntent2 = new Intent(this, DemoActivity.class);
-        exitIntent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+        Intent libraryIntent = new Intent(this, DemoActivity.class);
+        libraryIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                 | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        PendingIntent exitPending2 = PendingIntent.getActivity(this.getApplication(), 0, exitIntent2, 0);
+        PendingIntent libraryPending = PendingIntent.getActivity(this.getApplication(), 0, libraryIntent, 0);
 
         String title = "", artist = "";
 
@@ -636,7 +636,7 @@ public class ProPlayerService extends Service implements MusicPlayer {
         }
 
         int toggleResource = 0;
-        if (isReady()) {
+        if (isPlaying()) {
             toggleResource = R.drawable.new_pause_bt;
         } else {
             toggleResource = R.drawable.new_play_bt;
@@ -649,7 +649,7 @@ public class ProPlayerService extends Service implements MusicPlayer {
         myView.setOnClickPendingIntent(R.id.notif_media_toggle, togglePending);
         myView.setOnClickPendingIntent(R.id.notif_media_next, nextPending);
         myView.setOnClickPendingIntent(R.id.notif_media_exit, exitPending);
-        myView.setOnClickPendingIntent(R.id.notif_media_libs, exitPending2);
+        myView.setOnClickPendingIntent(R.id.notif_media_libs, libraryPending);
 
         myView.setImageViewResource(R.id.notif_media_toggle, toggleResource);
         if (!nullCover)
@@ -707,7 +707,7 @@ public class ProPlayerService extends Service implements MusicPlayer {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isPlaying() {
         return playing;
     }
 

@@ -13,7 +13,7 @@ class ResumeOnConnect implements PlayerAction {
 
     @Override
     public void perform(MusicPlayer player) {
-        // Delegates to stop(), which toggles between playing and paused.
-        player.stop();
+        // Delegates to togglePlaybackQuietly(), which toggles between playing and paused.
+        player.togglePlaybackQuietly();
     }
 }

@@ -1,7 +1,7 @@
 package com.Zenletor.Music3DPro.Game.Extra.PlayerService;
 
 /**
- * Command that stops playback on the given player.
+ * Command for the stop key: toggles playback, keeping the notification when it stops.
  */
 class StopAction  implements PlayerAction {
     final AudioPlayerBroadcastReceiver receiver;
@@ -12,6 +12,6 @@ class StopAction  implements PlayerAction {
 
     @Override
     public void perform(MusicPlayer player) {
-        player.stop();
+        player.togglePlaybackQuietly();
     }
 }

@@ -24,17 +24,17 @@ final class PathComparator implements ItemComparator {
 			return 0;
 		} else {
 			// Each path must contain a '/', or substring gets an end index of -1 and throws.
-			String ObjFolder1 = item1.path.substring(0, item1.path.lastIndexOf("/"));
-			String ObjFolder2 = item2.path.substring(0, item2.path.lastIndexOf("/"));
+			String folder1 = item1.path.substring(0, item1.path.lastIndexOf("/"));
+			String folder2 = item2.path.substring(0, item2.path.lastIndexOf("/"));
 
 			// This is substring matching, not prefix matching. For "/m/rock/a.mp3" vs "/m/b.mp3"
 			// the folders are "/m/rock" and "/m", so the result is -1. Tracks in the same folder
 			// compare by path.
-			if (ObjFolder1.equals(ObjFolder2)) {
+			if (folder1.equals(folder2)) {
 				return item1.path.compareToIgnoreCase(item2.path);
-			} else if (ObjFolder1.contains(ObjFolder2)) {
+			} else if (folder1.contains(folder2)) {
 				return -1;
-			} else if (ObjFolder2.contains(ObjFolder1)) {
+			} else if (folder2.contains(folder1)) {
 				return 1;
 			}
 			return item1.path.compareToIgnoreCase(item2.path);

@@ -126,7 +126,7 @@ public class BasicAudioEffectActivity extends Activity {
 	    player = (Player) getApplication();
 		
 	    effects = player.effects;
-		audioEffects = player.screen.getEqualizer();
+		audioEffects = player.service.getEqualizer();
 	
 	    // With no effects manager, the layout is shown but no control is wired, and no toast or ad
 	    // appears. onPause and onDestroy both handle this state through their own null checks.

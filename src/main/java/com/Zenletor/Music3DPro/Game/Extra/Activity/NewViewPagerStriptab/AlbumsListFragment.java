@@ -308,7 +308,7 @@ public class AlbumsListFragment extends Fragment {
             // An album whose songs are all left out (clips under 15 s) plays nothing.
             if (selectedAlbum.songs.size() == 0) return;
             player.playlistProvider.queue.playAll(selectedAlbum.songs, (Track) (selectedAlbum.songs.get(0)));
-            player.setCurrentList((Track) (selectedAlbum.songs.get(0)));
+            player.setCurrentTrack((Track) (selectedAlbum.songs.get(0)));
         }
     }
 
@@ -389,7 +389,7 @@ public class AlbumsListFragment extends Fragment {
                 Uri imageUri = resultIntent.getData();
                 // The current album is found before the art changes, so the comparison below uses
                 // the album as it was.
-                Track cTrack = Player.getInstance().currentList;
+                Track cTrack = Player.getInstance().currentTrack;
                 Album cAlbum = null;
                 if(cTrack !=null){
                     cAlbum = MediaUtils.findAlbum(cTrack);
@@ -404,11 +404,11 @@ public class AlbumsListFragment extends Fragment {
                     // The remote-control registration is dropped before the art changes and
                     // restored afterwards, and playbackManager.load runs last.
                     if(cAlbum !=null && selectedAlbum.albumId == cAlbum.albumId){
-                        ((ProPlayerService)Player.getInstance().screen).unregisterRemoteControl();
+                        ((ProPlayerService)Player.getInstance().service).unregisterRemoteControl();
                         Player.getInstance().game.reset();
                         Player.getInstance().currentTitle = path;
                         Player.getInstance().loadArt(path);
-                        ((ProPlayerService)Player.getInstance().screen).registerRemoteControl();
+                        ((ProPlayerService)Player.getInstance().service).registerRemoteControl();
                         Player.getInstance().visualizer.select(Player.getInstance().game,0,false);
                     }
                 }

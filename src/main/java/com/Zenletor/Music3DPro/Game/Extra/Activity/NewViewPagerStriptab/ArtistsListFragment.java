@@ -239,7 +239,7 @@ public class ArtistsListFragment extends Fragment {
             // An artist whose songs are all left out (clips under 15 s) plays nothing.
             if (selectedArtist.songs.size() == 0) return;
             player.playlistProvider.queue.playAll(selectedArtist.songs, (Track) (selectedArtist.songs.get(0)));
-            player.setCurrentList((Track) (selectedArtist.songs.get(0)));
+            player.setCurrentTrack((Track) (selectedArtist.songs.get(0)));
         }
     }
 

@@ -102,11 +102,11 @@ public class DemoActivity extends AppCompatActivity
         }
 
         //Music Player Layer
-        if ((player != null) && (player.screen != null) && (player.screen.getCurrentSong() != null))
+        if ((player != null) && (player.service != null) && (player.service.getCurrentSong() != null))
         {
             // The text is filled in before the art callback and the art bind, so the bar is never
             // blank while the art loads.
-            showSongInfo(player.screen.getCurrentSong());
+            showSongInfo(player.service.getCurrentSong());
             player.setArtReadyCallback(new DemoPlayerListener(this));
             bindAlbumArt();
         }

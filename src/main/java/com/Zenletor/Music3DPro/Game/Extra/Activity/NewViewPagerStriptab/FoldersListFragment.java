@@ -218,7 +218,7 @@ public class FoldersListFragment extends Fragment {
         // A null or empty folder does nothing. The first item is where playback starts.
         if ((selectedFolder != null) && (selectedFolder.items != null) && (selectedFolder.items.size() != 0)) {
             player.playlistProvider.queue.playAll(selectedFolder.items, (Track) selectedFolder.items.get(0));
-            player.setCurrentList((Track) selectedFolder.items.get(0));
+            player.setCurrentTrack((Track) selectedFolder.items.get(0));
         }
     }
 

@@ -223,7 +223,7 @@ public class GenresListFragment extends Fragment {
             // Playback starts at the first track, so a genre with none plays nothing.
             if (selectedGenre.tracks.size() == 0) return;
             player.playlistProvider.queue.playAll(selectedGenre.tracks, (Track) selectedGenre.tracks.get(0));
-            player.setCurrentList((Track) selectedGenre.tracks.get(0));
+            player.setCurrentTrack((Track) selectedGenre.tracks.get(0));
         }
     }
 

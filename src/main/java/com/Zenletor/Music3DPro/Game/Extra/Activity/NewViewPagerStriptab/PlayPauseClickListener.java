@@ -20,9 +20,9 @@ class PlayPauseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.item.connect();
+        this.item.togglePlayback();
         // isReady is read after connect, so the icon matches the state connect leaves behind.
-        if (this.item.isReady())
+        if (this.item.isPlaying())
             parent.button.setImageResource(R.drawable.new_button_pause);
         else
             parent.button.setImageResource(R.drawable.new_button_play);

@@ -22,7 +22,7 @@ class PlayPauseIconListener implements PlayerAction {
 
     @Override
     public void perform(MusicPlayer player) {
-        if (player.isReady())
+        if (player.isPlaying())
             button.setImageResource(R.drawable.new_button_pause);
         else
             button.setImageResource(R.drawable.new_button_play);

@@ -213,7 +213,7 @@ public class PlaylistsListFragment extends Fragment {
             // An empty playlist has no first song to start from, so it plays nothing.
             if (this.selectedPlaylist.tracks.size() == 0) return;
             this.player.playlistProvider.queue.playAll(this.selectedPlaylist.tracks, (Track) this.selectedPlaylist.tracks.get(0));
-            this.player.setCurrentList((Track) this.selectedPlaylist.tracks.get(0));
+            this.player.setCurrentTrack((Track) this.selectedPlaylist.tracks.get(0));
             loadPlaylists();
         }
     }

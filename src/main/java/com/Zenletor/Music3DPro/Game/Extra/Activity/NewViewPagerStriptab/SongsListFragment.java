@@ -262,7 +262,7 @@ public class SongsListFragment extends Fragment {
 	/* ACTION HANDLERS */
 	void playSong(Track track) {
 		player.playlistProvider.queue.playAll(player.playlistProvider.queue.songs, track);
-		player.currentList = track;
+		player.currentTrack = track;
 		player.playlistProvider.queue.syncIndexes(track);
 		player.actionDispatcher.perform(new SongsEnqueueCallback(this, track));
 	}
@@ -275,7 +275,7 @@ public class SongsListFragment extends Fragment {
 
 	private void playNext() {
 		if (selectedSong != null) {
-			player.playlistProvider.queue.insertAfterCurrent(player.currentList, selectedSong);
+			player.playlistProvider.queue.insertAfterCurrent(player.currentTrack, selectedSong);
 			Toast.makeText(getContext(), "Play next: " + selectedSong.title, Toast.LENGTH_SHORT).show();
 		}
 	}

@@ -219,7 +219,7 @@ public class SongsSubList extends Activity {
     	}
         
         if(play!=null){
-			if(play.screen!=null){
+			if(play.service!=null){
 				applyBackgroundArt();
 			}
 		}
@@ -257,7 +257,7 @@ public class SongsSubList extends Activity {
 			play.playlistProvider.queue.playAll(songAdapter.getAllTracks(), state);
     	}
 
-        play.currentList = state;
+        play.currentTrack = state;
 
         play.playlistProvider.queue.setCurrentSong(state);
 
@@ -480,12 +480,12 @@ public class SongsSubList extends Activity {
     }
 
     /**
-     * Inserts after play.currentList, the track last chosen through returnSelection. The scroll
+     * Inserts after play.currentTrack, the track last chosen through returnSelection. The scroll
      * position is saved before refreshList, because the rebuilt adapter would otherwise reset it.
      */
     private void playNext() {
         if (selectedSong != null) {
-	        ((Player)getApplicationContext()).playlistProvider.queue.insertAfterCurrent(((Player)getApplicationContext()).currentList, selectedSong);
+	        ((Player)getApplicationContext()).playlistProvider.queue.insertAfterCurrent(((Player)getApplicationContext()).currentTrack, selectedSong);
 	        
 	  
 	        if (getIntent().hasExtra("From")) {
