@@ -24,7 +24,7 @@ class SongChangeListener implements PlayerAction {
 		if (tracker.getCurrentSong() != null) {
 			screen.setMusicPlayer(tracker);
 			screen.titleText.setText(tracker.getCurrentSong().title);
-			screen.artistText.setText(tracker.getCurrentSong().uri);
+			screen.artistText.setText(tracker.getCurrentSong().artist);
 			screen.toggleButton.setImageResource(R.drawable.new_button_pause);
 			// Times are shown as mm:ss
 			int totalSeconds = tracker.getCurrentSong().duration / 1000;

@@ -18,9 +18,9 @@ class TrackInfoUpdater extends AdCallback {
         Track current = player.getCurrentSong();
 
         if (current != null) {
-            // Concatenation turns a null title or uri into the text "null".
+            // Concatenation turns a null title or artist into the text "null".
             parent.screen.titleText.setText("" + current.title);
-            parent.screen.artistText.setText("" + current.uri);
+            parent.screen.artistText.setText("" + current.artist);
 
             int seconds = player.getCurrentSong().duration / 1000;
             // Zero-padded mm:ss from milliseconds: 125000 gives 125 s, "02:05"; 100 minutes or

@@ -129,7 +129,7 @@ public class NewListActivity extends FragmentActivity {
 
 			title.setSelected(true);
 			title.setText(track.title);
-			artist.setText(track.uri);
+			artist.setText(track.artist);
 
 			player.actionDispatcher.perform(new PlayButtonBinder(this, imgToggle));
 

@@ -54,8 +54,8 @@ public class SongListAdapter extends ArrayAdapter{
 		
 		Track song = (Track)items.get(position);
 		holder.title.setText(song.title);
-		// The subtitle shows the track's uri.
-		holder.subtitle.setText(song.uri);
+		// The subtitle shows the track's artist.
+		holder.subtitle.setText(song.artist);
 		holder.image.setImageResource(R.drawable.new_track48);
 		
 		return vi;

@@ -38,7 +38,7 @@ class ConnectorHandler extends Handler {
                 Track song = new Track();
                 int milis = msg.getData().getInt("song_milis");
                 song.title = msg.getData().getString("song_name");
-                song.uri = msg.getData().getString("song_artist");
+                song.artist = msg.getData().getString("song_artist");
                 song.path = msg.getData().getString("song_url");
                 song.duration = msg.getData().getInt("song_duration");
                 connector.notifySongChanged(song, milis);

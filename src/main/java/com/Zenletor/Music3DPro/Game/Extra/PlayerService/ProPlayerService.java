@@ -271,7 +271,7 @@ public class ProPlayerService extends Service implements MusicPlayer {
 
     /**
      * Pushes the current track to the remote control client; does nothing when no client is
-     * registered. With nullCover true no artwork is set. The album field carries Track.uri. Any
+     * registered. With nullCover true no artwork is set. The album field carries Track.artist. Any
      * Throwable is swallowed, so this never interrupts the caller.
      */
     public void updateMetadata(boolean nullCover) {
@@ -287,7 +287,7 @@ public class ProPlayerService extends Service implements MusicPlayer {
                 else {
                     remoteControlClient.setPlaybackState(playing ? RemoteControlClient.PLAYSTATE_PLAYING : RemoteControlClient.PLAYSTATE_PAUSED);
                     editor.putString(MediaMetadataRetriever.METADATA_KEY_TITLE, getCurrentSong().title);
-                    editor.putString(MediaMetadataRetriever.METADATA_KEY_ALBUM, getCurrentSong().uri);
+                    editor.putString(MediaMetadataRetriever.METADATA_KEY_ALBUM, getCurrentSong().artist);
                     editor.putLong(MediaMetadataRetriever.METADATA_KEY_DURATION, getCurrentSong().duration);
                 }
                 editor.apply();
@@ -514,7 +514,7 @@ public class ProPlayerService extends Service implements MusicPlayer {
     /**
      * The notification is refreshed only while playing. With skipArt true it is built at once
      * without artwork; otherwise it waits for the art callback. The bundle keys must match
-     * ConnectorHandler. "song_artist" carries Track.uri and "song_milis" is always 0.
+     * ConnectorHandler. "song_artist" carries Track.artist and "song_milis" is always 0.
      */
     void notifySongChanged(Track song, boolean skipArt) {
         if (playing) {
@@ -531,7 +531,7 @@ public class ProPlayerService extends Service implements MusicPlayer {
 
         Bundle data = new Bundle();
         data.putString("song_name", song.title);
-        data.putString("song_artist", song.uri);
+        data.putString("song_artist", song.artist);
         data.putString("song_url", song.path);
         data.putInt("song_duration", song.duration);
         data.putInt("song_milis", 0);
@@ -632,7 +632,7 @@ public class ProPlayerService extends Service implements MusicPlayer {
 
         if (this.getCurrentSong() != null) {
             title = this.getCurrentSong().title;
-            artist = this.getCurrentSong().uri;
+            artist = this.getCurrentSong().artist;
         }
 
         int toggleResource = 0;

@@ -30,7 +30,7 @@ public class MediaQuery {
 				track.audioId = cursor.getLong(cursor.getColumnIndex("_id"));
 				track.albumId = cursor.getLong(cursor.getColumnIndex("album_id"));
 				track.title = cursor.getString(cursor.getColumnIndex("title"));
-				track.uri = cursor.getString(cursor.getColumnIndex("artist"));
+				track.artist = cursor.getString(cursor.getColumnIndex("artist"));
 				track.path = cursor.getString(cursor.getColumnIndex("_data"));
 				// Duration is in milliseconds, so 15000 is 15 s; it is narrowed to int.
 				track.duration = (int) cursor.getLong(cursor.getColumnIndex("duration"));
@@ -174,7 +174,7 @@ public class MediaQuery {
 				track.audioId = cursor.getLong(cursor.getColumnIndex("audio_id"));
 				track.albumId = cursor.getLong(cursor.getColumnIndex("album_id"));
 				track.title = cursor.getString(cursor.getColumnIndex("title"));
-				track.uri = cursor.getString(cursor.getColumnIndex("artist"));
+				track.artist = cursor.getString(cursor.getColumnIndex("artist"));
 				track.path = cursor.getString(cursor.getColumnIndex("_data"));
 				track.duration = (int) cursor.getLong(cursor.getColumnIndex("duration"));
 				// only keep entries whose file is still on disk

@@ -10,7 +10,7 @@ public class Track
 	public String title = "";
 	public long artistId;
 	public long albumId;
-	public String uri;
+	public String artist;
 	public String path;
 	public int duration;
 }

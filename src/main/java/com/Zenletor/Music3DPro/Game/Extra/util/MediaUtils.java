@@ -42,7 +42,7 @@ public class MediaUtils {
                 // Without a title tag the file's name is the title, as in the media store.
                 if (m.title == null) m.title = files[i].getName();
                 m.path = files[i].getAbsolutePath();
-                m.uri = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST);
+                m.artist = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST);
                 String duration = mediaMetadataRetriever.extractMetadata(
                         MediaMetadataRetriever.METADATA_KEY_DURATION);
                 m.duration = duration == null ? 0 : Integer.parseInt(duration);

@@ -132,8 +132,8 @@ public class DemoActivity extends AppCompatActivity
             // A TextView must be selected for a marquee ellipsize to scroll.
             tv_title.setSelected(true);
             tv_title.setText(selected.title);
-            // The second line shows the track's uri field.
-            tv_artist.setText(selected.uri);
+            // The second line shows the track's artist.
+            tv_artist.setText(selected.artist);
 
             // Change Play/Pause icon accordingly
             player.actionDispatcher.perform(new PlayPauseIconListener(this,iv));

@@ -394,7 +394,7 @@ public class SongsListFragment extends Fragment {
 				content.put(MediaStore.MediaColumns.SIZE, newfile.length());
 				content.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");
 
-				content.put(MediaStore.Audio.AudioColumns.ARTIST, selectedSong.uri);
+				content.put(MediaStore.Audio.AudioColumns.ARTIST, selectedSong.artist);
 				content.put(MediaStore.Audio.AudioColumns.DURATION, selectedSong.duration);
 				// Flags mark the entry only as a ringtone, so it is not listed as music,
 				// notification or alarm.

@@ -641,7 +641,7 @@ public class SongsSubList extends Activity {
                 values.put(MediaStore.MediaColumns.TITLE, selectedSong.title);
                 values.put(MediaStore.MediaColumns.SIZE, wallpaper.length());
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");
-                values.put(MediaStore.Audio.Media.ARTIST, selectedSong.uri);
+                values.put(MediaStore.Audio.Media.ARTIST, selectedSong.artist);
                 values.put(MediaStore.Audio.Media.DURATION, selectedSong.duration);
                 values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
                 values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false);

@@ -71,7 +71,7 @@ public class TrackListAdapter extends ArrayAdapter {
         int i2 = track.duration / 1000;
         // duration in seconds shown as mm:ss
         trackViewHolder2.duration.setText(((("" + (i2 / 60) / 10) + ((i2 / 60) % 10)) + ":" + ((i2 % 60) / 10)) + ((i2 % 60) % 10));
-        trackViewHolder2.subtitle.setText(track.uri);
+        trackViewHolder2.subtitle.setText(track.artist);
         trackViewHolder2.image.setImageResource(R.drawable.new_track48);
         // A new listener is set on each bind because recycled rows must point at the track now
         // shown.
