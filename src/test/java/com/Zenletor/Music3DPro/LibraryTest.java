@@ -409,7 +409,7 @@ public class LibraryTest {
         PlayerQueue.sortAlbums(edited);
         assertEquals("First", ((Album) edited.get(0)).albumName);
         assertEquals(cover.getAbsolutePath(), ((Album) edited.get(0)).albumArt);
-        assertEquals(cover.getAbsolutePath(), player.currentTitle);
+        assertEquals(cover.getAbsolutePath(), player.artPath);
         // The rebuilt grid's long press opens one menu.
         int shown = ShadowDialog.getShownDialogs().size();
         AbsListView grid = listOf(albums);

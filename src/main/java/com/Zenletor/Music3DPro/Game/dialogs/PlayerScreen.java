@@ -111,7 +111,7 @@ public class PlayerScreen extends GameScreen implements org.jbox2d.callbacks.Con
         } else {
             adFetchTask.execute("http://app-vendor.example//ads/Mp3Player3DProAdImage.png", "http://app-vendor.example//ads/Mp3Player3DProAdLink.txt");
         }
-        adFetchTask.model = new GameUiTask(this, game);
+        adFetchTask.callback = new GameUiTask(this, game);
     }
 
 
@@ -406,7 +406,7 @@ public class PlayerScreen extends GameScreen implements org.jbox2d.callbacks.Con
                         MediaUtils.setAlbumArt(game, coverPath, album);
                         ((ProPlayerService) Player.getInstance().service).unregisterRemoteControl();
                         game.reset();
-                        Player.getInstance().currentTitle = coverPath;
+                        Player.getInstance().artPath = coverPath;
                         Player.getInstance().loadArt(coverPath);
                         ((ProPlayerService) Player.getInstance().service).registerRemoteControl();
                         Player.getInstance().visualizer.select(game, 0, false);

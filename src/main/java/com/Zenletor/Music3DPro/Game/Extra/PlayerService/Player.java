@@ -67,7 +67,7 @@ public class Player extends Application {
 
     public Track currentTrack;
     /** The cover art path of the current song. */
-    public String currentTitle;
+    public String artPath;
     public String artTitle;
     public Bitmap artBitmap;
     public boolean artLoaded;
@@ -140,9 +140,9 @@ public class Player extends Application {
         List active = playlistProvider.queue.getActiveList();
         if (index >= 0 && index < active.size())
             currentTrack = (Track) active.get(index);
-        currentTitle = playlistProvider.queue.getAlbumName(currentTrack);
-        artTitle = currentTitle;
-        loadArt(currentTitle);
+        artPath = playlistProvider.queue.getAlbumArt(currentTrack);
+        artTitle = artPath;
+        loadArt(artPath);
     }
 
     /**

@@ -152,7 +152,7 @@ public class PlayerQueue {
 		}
 	}
 
-	public String getAlbumName(Track item) {
+	public String getAlbumArt(Track item) {
 		if (item == null || albums == null || albums.size() == 0) {
 			return null;
 		}

@@ -19,7 +19,7 @@ public class BitmapLoadTask extends AsyncTask<String, Void, Void>{
 	
     private Bitmap bitmap = null;
 	private String text = "";
-    public AdCallback model = new AdCallback(); 
+    public AdCallback callback = new AdCallback(); 
     
 	public boolean loaded = false;  
 	  
@@ -57,7 +57,7 @@ public class BitmapLoadTask extends AsyncTask<String, Void, Void>{
     	  loaded = true;
       }
       // The callback runs whether or not loading succeeded.
-      model.onClosed();
+      callback.onClosed();
     }
 
 	public Bitmap getBitmap() {

@@ -406,7 +406,7 @@ public class AlbumsListFragment extends Fragment {
                     if(cAlbum !=null && selectedAlbum.albumId == cAlbum.albumId){
                         ((ProPlayerService)Player.getInstance().service).unregisterRemoteControl();
                         Player.getInstance().game.reset();
-                        Player.getInstance().currentTitle = path;
+                        Player.getInstance().artPath = path;
                         Player.getInstance().loadArt(path);
                         ((ProPlayerService)Player.getInstance().service).registerRemoteControl();
                         Player.getInstance().visualizer.select(Player.getInstance().game,0,false);
