@@ -20,7 +20,7 @@ class ArtistsLongClickListener implements AdapterView.OnItemLongClickListener {
     }
 
     @Override
-    public boolean onItemLongClick(AdapterView parent, View view, int position, long arg3) {
+    public boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
         // A zero-delay post runs after this callback has returned.
         fragment.player.handler.postDelayed(new ArtistsLongClickRunnable(this, position), 0);
         // Returning true reports the long click as consumed.

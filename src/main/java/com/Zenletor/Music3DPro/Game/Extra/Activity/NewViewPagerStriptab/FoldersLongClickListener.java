@@ -19,7 +19,7 @@ class FoldersLongClickListener implements AdapterView.OnItemLongClickListener {
     }
 
     @Override
-    public boolean onItemLongClick(AdapterView parent, View view, int position, long arg3) {
+    public boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
         // The zero-delay post runs after this callback returns.
         fragment.player.handler.postDelayed(new FoldersLongClickRunnable(this, position), 0);
         // Returning true reports the long click as consumed.

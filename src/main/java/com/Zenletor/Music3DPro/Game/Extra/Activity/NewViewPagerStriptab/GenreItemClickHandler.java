@@ -16,8 +16,8 @@ class GenreItemClickHandler implements AdapterView.OnItemClickListener {
     final List genres;
     final GenresListFragment fragment;
 
-    GenreItemClickHandler(GenresListFragment genreslistfragment, List list) {
-        fragment = genreslistfragment;
+    GenreItemClickHandler(GenresListFragment fragment, List list) {
+        this.fragment = fragment;
         genres = list;
     }
 

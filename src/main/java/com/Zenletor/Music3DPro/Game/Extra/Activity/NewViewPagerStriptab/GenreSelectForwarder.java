@@ -9,8 +9,8 @@ class GenreSelectForwarder implements GenreSelectListener {
 
     final GenresListFragment fragment;
 
-    GenreSelectForwarder(GenresListFragment genreslistfragment) {
-        fragment = genreslistfragment;
+    GenreSelectForwarder(GenresListFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onGenreSelected(AlbumEntry albumentry) {

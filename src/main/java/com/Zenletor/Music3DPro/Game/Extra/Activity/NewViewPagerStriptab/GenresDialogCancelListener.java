@@ -11,9 +11,9 @@ class GenresDialogCancelListener implements View.OnClickListener {
     final Dialog dialog;
     final GenresListFragment fragment;
 
-    GenresDialogCancelListener(GenresListFragment genreslistfragment, Dialog dialog1) {
-        fragment = genreslistfragment;
-        dialog = dialog1;
+    GenresDialogCancelListener(GenresListFragment fragment, Dialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
     }
 
     public void onClick(View view) {

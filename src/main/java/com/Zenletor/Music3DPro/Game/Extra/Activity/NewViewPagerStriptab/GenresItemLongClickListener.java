@@ -10,8 +10,8 @@ class GenresItemLongClickListener implements android.widget.AdapterView.OnItemLo
     final List genres;
     final GenresListFragment fragment;
 
-    GenresItemLongClickListener(GenresListFragment genreslistfragment, List list) {
-        fragment = genreslistfragment;
+    GenresItemLongClickListener(GenresListFragment fragment, List list) {
+        this.fragment = fragment;
         genres = list;
     }
 

@@ -286,7 +286,7 @@ public class GenresListFragment extends Fragment {
             title.setText("New Playlist");
             Button ok = (Button) dialog.findViewById(R.id.box_btn_ok);
             Button cancel = (Button) dialog.findViewById(R.id.box_btn_cancel);
-            ok.setOnClickListener(new NewPlaylistClickListener(this, input, dialog));
+            ok.setOnClickListener(new GenresNewPlaylistClickListener(this, input, dialog));
             cancel.setOnClickListener(new GenresDialogCancelListener(this, dialog));
             dialog.show();
         }

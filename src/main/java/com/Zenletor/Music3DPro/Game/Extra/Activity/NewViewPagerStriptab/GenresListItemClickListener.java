@@ -16,8 +16,8 @@ class GenresListItemClickListener implements AdapterView.OnItemClickListener {
     final List genres;
     final GenresListFragment fragment;
 
-    GenresListItemClickListener(GenresListFragment genreslistfragment, List list) {
-        fragment = genreslistfragment;
+    GenresListItemClickListener(GenresListFragment fragment, List list) {
+        this.fragment = fragment;
         genres = list;
     }
 

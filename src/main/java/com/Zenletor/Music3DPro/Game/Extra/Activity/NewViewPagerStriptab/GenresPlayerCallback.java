@@ -10,8 +10,8 @@ class GenresPlayerCallback implements com.Zenletor.Music3DPro.Game.Extra.PlayerS
 
     final GenresListFragment fragment;
 
-    GenresPlayerCallback(GenresListFragment genreslistfragment) {
-        fragment = genreslistfragment;
+    GenresPlayerCallback(GenresListFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

@@ -10,8 +10,8 @@ class GenresPlayerUpdateCallback implements com.Zenletor.Music3DPro.Game.Extra.P
 
     final GenresListFragment fragment;
 
-    GenresPlayerUpdateCallback(GenresListFragment genreslistfragment) {
-        fragment = genreslistfragment;
+    GenresPlayerUpdateCallback(GenresListFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

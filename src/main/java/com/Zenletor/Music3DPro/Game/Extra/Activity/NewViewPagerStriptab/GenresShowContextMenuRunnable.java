@@ -4,8 +4,8 @@ class GenresShowContextMenuRunnable implements Runnable {
 
     final GenresListFragment fragment;
 
-    GenresShowContextMenuRunnable(GenresListFragment genreslistfragment) {
-        fragment = genreslistfragment;
+    GenresShowContextMenuRunnable(GenresListFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void run() {

@@ -12,9 +12,9 @@ class PlaylistDeleteListener implements View.OnClickListener {
     final Dialog dialog;
     final PlaylistsListFragment fragment;
 
-    PlaylistDeleteListener(PlaylistsListFragment playlistslistfragment, Dialog dialog1) {
-        fragment = playlistslistfragment;
-        dialog = dialog1;
+    PlaylistDeleteListener(PlaylistsListFragment fragment, Dialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
     }
 
     public void onClick(View view) {
@@ -28,7 +28,7 @@ class PlaylistDeleteListener implements View.OnClickListener {
         fragment.player.savedSearchState = fragment.listView.onSaveInstanceState();
         fragment.loadPlaylists();
         // The entry object is still held here, so its name stays readable after the delete.
-        Toast.makeText(fragment.getActivity(), (new StringBuilder("Delete:")).append(fragment.selectedPlaylist.name).toString(), 1).show();
+        Toast.makeText(fragment.getActivity(), (new StringBuilder("Delete:")).append(fragment.selectedPlaylist.name).toString(), Toast.LENGTH_LONG).show();
         dialog.cancel();
     }
 }

@@ -6,8 +6,8 @@ class PlaylistSelectForwarder implements PlaylistSelectListener {
 
     final PlaylistsListFragment fragment;
 
-    PlaylistSelectForwarder(PlaylistsListFragment playlistslistfragment) {
-        fragment = playlistslistfragment;
+    PlaylistSelectForwarder(PlaylistsListFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onPlaylistSelected(ArtistEntry artistentry) {

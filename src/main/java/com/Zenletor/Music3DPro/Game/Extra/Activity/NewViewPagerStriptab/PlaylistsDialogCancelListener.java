@@ -11,9 +11,9 @@ class PlaylistsDialogCancelListener implements View.OnClickListener {
     final Dialog dialog;
     final PlaylistsListFragment fragment;
 
-    PlaylistsDialogCancelListener(PlaylistsListFragment playlistslistfragment, Dialog dialog1) {
-        fragment = playlistslistfragment;
-        dialog = dialog1;
+    PlaylistsDialogCancelListener(PlaylistsListFragment fragment, Dialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
     }
 
     public void onClick(View view) {

@@ -11,9 +11,9 @@ class PlaylistsDialogDismissListener implements View.OnClickListener {
     final Dialog dialog;
     final PlaylistsListFragment fragment;
 
-    PlaylistsDialogDismissListener(PlaylistsListFragment playlistslistfragment, Dialog dialog1) {
-        fragment = playlistslistfragment;
-        dialog = dialog1;
+    PlaylistsDialogDismissListener(PlaylistsListFragment fragment, Dialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
     }
 
     public void onClick(View view) {

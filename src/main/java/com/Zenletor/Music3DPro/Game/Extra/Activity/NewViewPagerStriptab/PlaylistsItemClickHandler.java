@@ -15,8 +15,8 @@ class PlaylistsItemClickHandler implements AdapterView.OnItemClickListener {
     final List playlists;
     final PlaylistsListFragment fragment;
 
-    PlaylistsItemClickHandler(PlaylistsListFragment playlistslistfragment, List list) {
-        fragment = playlistslistfragment;
+    PlaylistsItemClickHandler(PlaylistsListFragment fragment, List list) {
+        this.fragment = fragment;
         playlists = list;
     }
 

@@ -16,8 +16,8 @@ class PlaylistsItemClickListener implements AdapterView.OnItemClickListener {
     final List playlists;
     final PlaylistsListFragment fragment;
 
-    PlaylistsItemClickListener(PlaylistsListFragment playlistslistfragment, List list) {
-        fragment = playlistslistfragment;
+    PlaylistsItemClickListener(PlaylistsListFragment fragment, List list) {
+        this.fragment = fragment;
         playlists = list;
     }
 

@@ -10,8 +10,8 @@ class PlaylistsItemLongClickListener implements AdapterView.OnItemLongClickListe
     final List playlists;
     final PlaylistsListFragment fragment;
 
-    PlaylistsItemLongClickListener(PlaylistsListFragment playlistslistfragment, List list) {
-        fragment = playlistslistfragment;
+    PlaylistsItemLongClickListener(PlaylistsListFragment fragment, List list) {
+        this.fragment = fragment;
         playlists = list;
     }
 

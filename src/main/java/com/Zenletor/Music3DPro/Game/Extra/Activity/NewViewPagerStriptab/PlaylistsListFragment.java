@@ -35,7 +35,7 @@ public class PlaylistsListFragment extends Fragment {
     Player player;
     ArtistEntry selectedPlaylist;
     private EditText searchInput;
-    private SearchTextWatcher searchWatcher;
+    private PlaylistsSearchWatcher searchWatcher;
     private final String playLabel = "Play";
     private final String playNextLabel = "Play next";
     private final String addToQueueLabel = "Add to Now Playing...<queue>";
@@ -77,7 +77,7 @@ public class PlaylistsListFragment extends Fragment {
             this.listView.setOnItemClickListener(new PlaylistsItemClickListener(this, arrayList));
             // Each load's watcher replaces the last one.
             this.searchInput.removeTextChangedListener(this.searchWatcher);
-            this.searchWatcher = new SearchTextWatcher(this);
+            this.searchWatcher = new PlaylistsSearchWatcher(this);
             this.searchInput.addTextChangedListener(this.searchWatcher);
             this.searchInput.setText(this.searchInput.getText());
             this.listView.setOnItemClickListener(new PlaylistsItemClickHandler(this, arrayList));
@@ -224,7 +224,7 @@ public class PlaylistsListFragment extends Fragment {
                 this.selectedPlaylist.tracks = MediaQuery.querySongsByPlaylist(getActivity().getContentResolver(), this.selectedPlaylist);
             }
             this.player.playlistProvider.queue.enqueue(this.selectedPlaylist.tracks);
-            Toast.makeText(getContext(), "Play next: " + this.selectedPlaylist.name, 0).show();
+            Toast.makeText(getContext(), "Play next: " + this.selectedPlaylist.name, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -241,7 +241,7 @@ public class PlaylistsListFragment extends Fragment {
             this.player.actionDispatcher.perform(new PlaylistsPlayerCallback(this));
             this.player.savedSearchState = this.listView.onSaveInstanceState();
             loadPlaylists();
-            Toast.makeText(getActivity(), "Added to: Now Playing...", 1).show();
+            Toast.makeText(getActivity(), "Added to: Now Playing...", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -260,7 +260,7 @@ public class PlaylistsListFragment extends Fragment {
             }
             this.player.savedSearchState = this.listView.onSaveInstanceState();
             loadPlaylists();
-            Toast.makeText(getActivity(), "Added to: " + str, 1).show();
+            Toast.makeText(getActivity(), "Added to: " + str, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -272,7 +272,7 @@ public class PlaylistsListFragment extends Fragment {
             dialog.setCancelable(true);
             EditText editText = (EditText) dialog.findViewById(R.id.edit);
             ((TextView) dialog.findViewById(R.id.box_title)).setText("New Playlist");
-            ((Button) dialog.findViewById(R.id.box_btn_ok)).setOnClickListener(new NewPlaylistClickListener2(this, editText, dialog));
+            ((Button) dialog.findViewById(R.id.box_btn_ok)).setOnClickListener(new PlaylistsNewPlaylistClickListener(this, editText, dialog));
             ((Button) dialog.findViewById(R.id.box_btn_cancel)).setOnClickListener(new PlaylistsDialogCancelListener(this, dialog));
             dialog.show();
         }

@@ -10,8 +10,8 @@ class PlaylistsPlayerCallback implements com.Zenletor.Music3DPro.Game.Extra.Play
 
     final PlaylistsListFragment fragment;
 
-    PlaylistsPlayerCallback(PlaylistsListFragment playlistslistfragment) {
-        fragment = playlistslistfragment;
+    PlaylistsPlayerCallback(PlaylistsListFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

@@ -4,8 +4,8 @@ class PlaylistsShowContextMenuRunnable implements Runnable {
 
     final PlaylistsListFragment fragment;
 
-    PlaylistsShowContextMenuRunnable(PlaylistsListFragment playlistslistfragment) {
-        fragment = playlistslistfragment;
+    PlaylistsShowContextMenuRunnable(PlaylistsListFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void run() {

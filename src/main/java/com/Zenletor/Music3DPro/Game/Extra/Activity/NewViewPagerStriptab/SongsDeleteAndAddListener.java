@@ -20,7 +20,7 @@ class SongsDeleteAndAddListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Removed from every queue list before refreshList, the same order
-        // SongsDeleteConfirmListener2 uses.
+        // SubListDeleteConfirmListener uses.
         this.songsList.play.playlistProvider.queue.history.remove(this.songsList.selectedSong);
         this.songsList.play.playlistProvider.queue.shuffledSongs.remove(this.songsList.selectedSong);
         this.songsList.play.playlistProvider.queue.orderedSongs.remove(this.songsList.selectedSong);

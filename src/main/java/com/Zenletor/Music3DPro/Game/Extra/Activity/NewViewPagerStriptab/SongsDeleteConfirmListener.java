@@ -25,7 +25,7 @@ class SongsDeleteConfirmListener implements View.OnClickListener {
         fragment.player.savedSongState = fragment.listView.onSaveInstanceState();
         fragment.loadSongs();
         MediaQuery.deleteSong(fragment.getActivity().getContentResolver(), fragment.selectedSong.id);
-        Toast.makeText(fragment.getActivity(), "Delete:" + fragment.selectedSong.title, 1).show();
+        Toast.makeText(fragment.getActivity(), "Delete:" + fragment.selectedSong.title, Toast.LENGTH_LONG).show();
         this.dialog.cancel();
     }
 }

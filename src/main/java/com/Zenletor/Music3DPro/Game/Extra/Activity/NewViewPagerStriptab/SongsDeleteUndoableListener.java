@@ -26,7 +26,7 @@ class SongsDeleteUndoableListener implements View.OnClickListener {
         fragment.loadSongs();
         MediaQuery.deleteSong(fragment.getActivity().getContentResolver(), fragment.selectedSong.id);
         fragment.player.playlistProvider.queue.pendingDeletes.add(fragment.selectedSong);
-        Toast.makeText(fragment.getActivity(), "Delete:" + fragment.selectedSong.title, 1).show();
+        Toast.makeText(fragment.getActivity(), "Delete:" + fragment.selectedSong.title, Toast.LENGTH_LONG).show();
         this.dialog.cancel();
     }
 }

@@ -214,7 +214,7 @@ public class SongsListFragment extends Fragment {
 			adapter = new TrackListAdapter(getActivity(), copy);
 			listView.setAdapter(adapter);
 			listView.setOnItemClickListener(new SongsItemClickListener(this, copy));
-			searchBox.addTextChangedListener(new SearchTextWatcher2(this));
+			searchBox.addTextChangedListener(new SongsSearchWatcher(this));
 			// Setting the text to itself fires the watcher just added, so any text already in the
 			// box is applied to the new adapter.
 			searchBox.setText(searchBox.getText());

@@ -1,10 +1,10 @@
 package com.Zenletor.Music3DPro.Game.Extra.Activity.NewViewPagerStriptab;
 
 class SongsLongPressRunnable implements Runnable {
-    final SongsItemLongClickListener2 listener;
+    final SubListSongLongClickListener listener;
     final int position;
 
-    SongsLongPressRunnable(SongsItemLongClickListener2 songsItemLongClickListener2, int i) {
+    SongsLongPressRunnable(SubListSongLongClickListener songsItemLongClickListener2, int i) {
         this.listener = songsItemLongClickListener2;
         this.position = i;
     }

@@ -1,6 +1,7 @@
 package com.Zenletor.Music3DPro.Game.Extra.Activity.NewViewPagerStriptab;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -28,7 +29,7 @@ class SongsNewPlaylistClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        ((InputMethodManager) fragment.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(this.nameField.getWindowToken(), 0);
+        ((InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.nameField.getWindowToken(), 0);
         long playlistId = MediaQuery.getOrCreatePlaylist(fragment.getActivity().getContentResolver(), this.nameField.getText().toString());
         MediaQuery.appendSong(fragment.getActivity().getContentResolver(), playlistId, fragment.selectedSong);
         // The playlist cache is rebuilt from the store and sorted so the new playlist appears.
@@ -36,6 +37,6 @@ class SongsNewPlaylistClickListener implements View.OnClickListener {
         fragment.player.playlistProvider.queue.playlists.addAll(MediaQuery.queryPlaylists(fragment.getActivity().getContentResolver()));
         PlayerQueue.sortPlaylists(fragment.player.playlistProvider.queue.playlists);
         this.dialog.cancel();
-        Toast.makeText(fragment.getActivity(), "Added to: " + this.nameField.getText().toString(), 1).show();
+        Toast.makeText(fragment.getActivity(), "Added to: " + this.nameField.getText().toString(), Toast.LENGTH_LONG).show();
     }
 }

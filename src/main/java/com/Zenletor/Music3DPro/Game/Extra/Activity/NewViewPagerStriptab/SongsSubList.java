@@ -198,7 +198,7 @@ public class SongsSubList extends Activity {
         songAdapter.addTracks(((Player) getApplicationContext()).playlistProvider.queue.history);
         listView.setOnItemClickListener(new SubListItemClickListener(this));
 
-		listView.setOnItemLongClickListener(new SongsItemLongClickListener2(
+		listView.setOnItemLongClickListener(new SubListSongLongClickListener(
 				this));
 
         searchBox = (EditText) findViewById(R.id.search_song_);
@@ -351,7 +351,7 @@ public class SongsSubList extends Activity {
                        
         				// Posted rather than run inline, so it runs after this callback has
         				// returned.
-        				play.handler.postDelayed(new SongsContextMenuRunnable2(this), 0);
+        				play.handler.postDelayed(new SubListContextMenuRunnable(this), 0);
                         break;
                     case MENU_REMOVE:
                         confirmSafeDelete();
@@ -428,7 +428,7 @@ public class SongsSubList extends Activity {
 
             songAdapter = new TrackListAdapter(this, songs);
             listView.setAdapter(songAdapter);
-            listView.setOnItemClickListener(new SongsItemClickListener2(this,
+            listView.setOnItemClickListener(new SubListSongSelectListener(this,
 					songs));
 			// One watcher at a time: the new one replaces the last.
 			searchBox.removeTextChangedListener(searchWatcher);
@@ -578,7 +578,7 @@ public class SongsSubList extends Activity {
 	            title.setText("Do you really want to delete?");
 
 	            Button okBtn = (Button) message.findViewById(R.id.box_btn_ok);
-	            okBtn.setOnClickListener(new SongsDeleteConfirmListener2(this, message));
+	            okBtn.setOnClickListener(new SubListDeleteConfirmListener(this, message));
 
 	            Button cancelBtn = (Button) message.findViewById(R.id.box_btn_cancel);
 	            cancelBtn.setOnClickListener(new SongsCancelDialogListener(this, message));

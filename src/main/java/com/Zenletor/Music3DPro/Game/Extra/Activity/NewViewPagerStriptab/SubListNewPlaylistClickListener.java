@@ -1,6 +1,7 @@
 package com.Zenletor.Music3DPro.Game.Extra.Activity.NewViewPagerStriptab;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -28,7 +29,7 @@ class SubListNewPlaylistClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        ((InputMethodManager) this.list.getSystemService("input_method")).hideSoftInputFromWindow(this.nameField.getWindowToken(), 0);
+        ((InputMethodManager) this.list.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.nameField.getWindowToken(), 0);
         long playlistId = MediaQuery.getOrCreatePlaylist(this.list.getContentResolver(), this.nameField.getText().toString());
         MediaQuery.appendSong(this.list.getContentResolver(), playlistId, this.list.selectedSong);
         // The cache is rebuilt from the store and sorted so the new playlist is listed.
@@ -36,6 +37,6 @@ class SubListNewPlaylistClickListener implements View.OnClickListener {
         this.list.play.playlistProvider.queue.playlists.addAll(MediaQuery.queryPlaylists(this.list.getContentResolver()));
         PlayerQueue.sortPlaylists(this.list.play.playlistProvider.queue.playlists);
         this.dialog.cancel();
-        Toast.makeText(this.list, "Added to: " + this.nameField.getText().toString(), 1).show();
+        Toast.makeText(this.list, "Added to: " + this.nameField.getText().toString(), Toast.LENGTH_LONG).show();
     }
 }

@@ -1,9 +1,9 @@
 package com.Zenletor.Music3DPro.Game.Extra.Activity.NewViewPagerStriptab;
 
-class SongsContextMenuRunnable2 implements Runnable {
+class SubListContextMenuRunnable implements Runnable {
     final SongsSubList songsList;
 
-    SongsContextMenuRunnable2(SongsSubList songsSubList) {
+    SubListContextMenuRunnable(SongsSubList songsSubList) {
         this.songsList = songsSubList;
     }
 

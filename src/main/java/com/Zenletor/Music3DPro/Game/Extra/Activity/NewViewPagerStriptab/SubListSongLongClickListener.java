@@ -3,10 +3,10 @@ package com.Zenletor.Music3DPro.Game.Extra.Activity.NewViewPagerStriptab;
 import android.view.View;
 import android.widget.AdapterView;
 
-class SongsItemLongClickListener2 implements AdapterView.OnItemLongClickListener {
+class SubListSongLongClickListener implements AdapterView.OnItemLongClickListener {
     final SongsSubList songsList;
 
-    SongsItemLongClickListener2(SongsSubList songsSubList) {
+    SubListSongLongClickListener(SongsSubList songsSubList) {
         this.songsList = songsSubList;
     }
 

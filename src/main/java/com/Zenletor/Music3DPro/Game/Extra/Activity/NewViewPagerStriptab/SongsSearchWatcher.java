@@ -5,10 +5,10 @@ import com.Zenletor.Music3DPro.Game.Extra.Activity.SearchWatcher;
 /**
  * Filters the songs list as the search text changes.
  */
-class SearchTextWatcher2 extends SearchWatcher {
+class SongsSearchWatcher extends SearchWatcher {
     final SongsListFragment fragment;
 
-    SearchTextWatcher2(SongsListFragment fragment) {
+    SongsSearchWatcher(SongsListFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,10 +5,10 @@ import com.Zenletor.Music3DPro.Game.Extra.Activity.SearchWatcher;
 /**
  * Filters the playlists list as the search text changes.
  */
-class SearchTextWatcher extends SearchWatcher {
+class PlaylistsSearchWatcher extends SearchWatcher {
     final PlaylistsListFragment fragment;
 
-    SearchTextWatcher(PlaylistsListFragment fragment) {
+    PlaylistsSearchWatcher(PlaylistsListFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 import java.util.List;
 
-class SongsItemClickListener2 implements AdapterView.OnItemClickListener {
+class SubListSongSelectListener implements AdapterView.OnItemClickListener {
     final SongsSubList songsList;
     final List songs;
 
-    SongsItemClickListener2(SongsSubList songsSubList, List list) {
+    SubListSongSelectListener(SongsSubList songsSubList, List list) {
         this.songsList = songsSubList;
         this.songs = list;
     }

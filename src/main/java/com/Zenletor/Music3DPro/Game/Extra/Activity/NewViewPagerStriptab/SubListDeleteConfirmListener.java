@@ -10,11 +10,11 @@ import java.util.List;
  * Confirms a track delete. With a playlist id set, only the track's playlist entry is removed;
  * otherwise deleteSong is called with the track's id.
  */
-class SongsDeleteConfirmListener2 implements View.OnClickListener {
+class SubListDeleteConfirmListener implements View.OnClickListener {
     final SongsSubList songsList;
     final Dialog dialog;
 
-    SongsDeleteConfirmListener2(SongsSubList songsSubList, Dialog dialog) {
+    SubListDeleteConfirmListener(SongsSubList songsSubList, Dialog dialog) {
         this.songsList = songsSubList;
         this.dialog = dialog;
     }

@@ -1,6 +1,7 @@
 package com.Zenletor.Music3DPro.Game.Extra.Activity.NewViewPagerStriptab;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -13,12 +14,12 @@ import com.Zenletor.Music3DPro.Game.Extra.media.PlayerQueue;
  * Confirm handler of the new-playlist dialog; it adds every track of the selected playlist to the
  * playlist named in the field.
  */
-class NewPlaylistClickListener2 implements View.OnClickListener {
+class PlaylistsNewPlaylistClickListener implements View.OnClickListener {
     final PlaylistsListFragment playlistsFragment;
     final EditText nameField;
     final Dialog dialog;
 
-    NewPlaylistClickListener2(PlaylistsListFragment playlistsFragment, EditText editText, Dialog dialog) {
+    PlaylistsNewPlaylistClickListener(PlaylistsListFragment playlistsFragment, EditText editText, Dialog dialog) {
         this.playlistsFragment = playlistsFragment;
         this.nameField = editText;
         this.dialog = dialog;
@@ -30,7 +31,7 @@ class NewPlaylistClickListener2 implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        ((InputMethodManager) playlistsFragment.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(this.nameField.getWindowToken(), 0);
+        ((InputMethodManager) playlistsFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.nameField.getWindowToken(), 0);
         long playlistId = MediaQuery.getOrCreatePlaylist(playlistsFragment.getActivity().getContentResolver(), this.nameField.getText().toString());
         // Tracks are loaded only once and cached on the selected playlist for later calls.
         if (playlistsFragment.selectedPlaylist.tracks == null) {
@@ -45,6 +46,6 @@ class NewPlaylistClickListener2 implements View.OnClickListener {
         // The scroll position is saved before reloading so the list stays where it was.
         playlistsFragment.player.savedSearchState = playlistsFragment.listView.onSaveInstanceState();
         playlistsFragment.loadPlaylists();
-        Toast.makeText(playlistsFragment.getActivity(), "Added to: " + this.nameField.getText().toString(), 1).show();
+        Toast.makeText(playlistsFragment.getActivity(), "Added to: " + this.nameField.getText().toString(), Toast.LENGTH_LONG).show();
     }
 }
