@@ -71,7 +71,7 @@ public class GenreListAdapter extends ArrayAdapter {
         GenreViewHolder holder = (GenreViewHolder) view2.getTag();
         AlbumEntry genre = (AlbumEntry) this.displayedGenres.get(position);
         holder.title.setText(genre.name);
-        holder.subtitle.setText(String.valueOf(String.valueOf(genre.trackCount)) + " songs");
+        holder.subtitle.setText(genre.trackCount + " songs");
         holder.icon.setImageResource(R.drawable.genre48);
         // A new listener on every bind, because a recycled row would otherwise act on the genre it
         // showed before.

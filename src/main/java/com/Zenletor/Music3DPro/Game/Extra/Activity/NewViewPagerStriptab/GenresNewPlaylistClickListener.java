@@ -41,6 +41,6 @@ class GenresNewPlaylistClickListener implements View.OnClickListener {
         fragment.player.playlistProvider.queue.playlists.addAll(com.Zenletor.Music3DPro.Game.Extra.media.MediaQuery.queryPlaylists(fragment.getActivity().getContentResolver()));
         com.Zenletor.Music3DPro.Game.Extra.media.PlayerQueue.sortPlaylists(fragment.player.playlistProvider.queue.playlists);
         dialog.cancel();
-        Toast.makeText(fragment.getActivity(), (new StringBuilder("Added to: ")).append(input.getText().toString()).toString(), Toast.LENGTH_LONG).show();
+        Toast.makeText(fragment.getActivity(), "Added to: " + input.getText().toString(), Toast.LENGTH_LONG).show();
     }
 }

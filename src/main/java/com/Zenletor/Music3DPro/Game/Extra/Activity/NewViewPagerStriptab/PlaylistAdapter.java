@@ -67,7 +67,7 @@ public class PlaylistAdapter extends ArrayAdapter {
         ArtistEntry playlist = (ArtistEntry) displayedPlaylists.get(position);
         holder.title.setText(playlist.name);
         // For a trackCount of 12 this reads "12 songs".
-        holder.subtitle.setText(String.valueOf(String.valueOf(playlist.trackCount)) + " songs");
+        holder.subtitle.setText(playlist.trackCount + " songs");
         holder.icon.setImageResource(R.drawable.list64);
         // The listener is rebound every time, because recycled rows would otherwise keep the
         // previous row's playlist.

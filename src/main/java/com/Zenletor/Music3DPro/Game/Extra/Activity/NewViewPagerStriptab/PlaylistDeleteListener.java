@@ -28,7 +28,7 @@ class PlaylistDeleteListener implements View.OnClickListener {
         fragment.player.savedSearchState = fragment.listView.onSaveInstanceState();
         fragment.loadPlaylists();
         // The entry object is still held here, so its name stays readable after the delete.
-        Toast.makeText(fragment.getActivity(), (new StringBuilder("Delete:")).append(fragment.selectedPlaylist.name).toString(), Toast.LENGTH_LONG).show();
+        Toast.makeText(fragment.getActivity(), "Delete:" + fragment.selectedPlaylist.name, Toast.LENGTH_LONG).show();
         dialog.cancel();
     }
 }

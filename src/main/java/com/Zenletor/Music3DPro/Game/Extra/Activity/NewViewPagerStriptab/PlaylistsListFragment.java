@@ -96,9 +96,7 @@ public class PlaylistsListFragment extends Fragment {
         int i;
         if (this.menuMode == 0) {
             contextMenu.setHeaderIcon(R.drawable.ic_launcher);
-            StringBuilder append = new StringBuilder().append("Edit:");
-            String str = this.selectedPlaylist != null ? this.selectedPlaylist.name : "";
-            contextMenu.setHeaderTitle(append.append(str).toString());
+            contextMenu.setHeaderTitle("Edit:" + (this.selectedPlaylist != null ? this.selectedPlaylist.name : ""));
             contextMenu.add(0, 0, 0, "Play");
             contextMenu.add(0, 6, 0, "Play next");
             contextMenu.add(0, 1, 0, "Add to Now Playing...<queue>");
