@@ -29,10 +29,10 @@ class AddToPlaylistListener implements View.OnClickListener {
 	final Object target;
 	final Dialog dialog;
 
-	AddToPlaylistListener(NewListActivity.PageFragment fragment, EditText edittext, Object obj,
+	AddToPlaylistListener(NewListActivity.PageFragment fragment, EditText input, Object obj,
 			Dialog dialog) {
 		this.fragment = fragment;
-		input = edittext;
+		this.input = input;
 		target = obj;
 		this.dialog = dialog;
 	}
@@ -94,7 +94,7 @@ class AddToPlaylistListener implements View.OnClickListener {
 		// On page type 6 the list is rebuilt from the reloaded playlists. State is saved and
 		// restored around setAdapter so the scroll position survives the swap.
 		if (fragment.pageType == 6) {
-			AlbumListAdapter2 adapter = new AlbumListAdapter2(NewListActivity.PageFragment.activity,
+			PlaylistListAdapter adapter = new PlaylistListAdapter(NewListActivity.PageFragment.activity,
 					R.layout.list_item, NewListActivity.PageFragment.player.playlistProvider.queue.playlists);
 			Parcelable state = fragment.listView.onSaveInstanceState();
 			fragment.listView.setAdapter(adapter);

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import java.util.List;
 
-import com.Zenletor.Music3DPro.Game.Extra.media.Artist;
+import com.Zenletor.Music3DPro.Game.Extra.media.Album;
 
 class AlbumClickListener implements AdapterView.OnItemClickListener {
 	final NewListActivity.PageFragment fragment;
@@ -13,9 +13,9 @@ class AlbumClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView adapterview, View v, int i, long l) {
-		// The position indexes the list given at construction; the item must be an Artist or the
+		// The position indexes the list given at construction; the item must be an Album or the
 		// cast throws.
-		fragment.openGenre((Artist) items.get(i));
+		fragment.openAlbum((Album) items.get(i));
 	}
 
 	AlbumClickListener(NewListActivity.PageFragment fragment, List albumsList) {

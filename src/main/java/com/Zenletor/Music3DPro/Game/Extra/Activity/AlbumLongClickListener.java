@@ -1,28 +1,27 @@
 package com.Zenletor.Music3DPro.Game.Extra.Activity;
 
-import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
 import java.util.List;
 
+// For the edit menu.
 class AlbumLongClickListener implements AdapterView.OnItemLongClickListener {
 	final NewListActivity.PageFragment fragment;
-	final List albums;
+	final List items;
 
-	AlbumLongClickListener(NewListActivity.PageFragment fragment, List list) {
-		this.fragment = fragment;
-		albums = list;
-	}
-
-	/**
-	 * Records the pressed item for the context menu and selects the edit menu. Returning false
-	 * lets the long press go on to open that menu.
-	 */
-	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-		fragment.selection.currentItem = albums.get(position);
-		Log.d("click", "" + fragment.selection.currentItem);
+	@Override
+	public boolean onItemLongClick(AdapterView adapterview, View itemView,
+			int itemIndex, long id) {
+		// Saves the pressed item and switches to edit mode. Returning false lets the context menu
+		// open afterwards.
+		fragment.selection.currentItem = items.get(itemIndex);
 		fragment.menuMode = ListMenuMode.EDIT_MENU;
 		return false;
+	}
+
+	AlbumLongClickListener(NewListActivity.PageFragment fragment, List itemsList) {
+		this.fragment = fragment;
+		items = itemsList;
 	}
 }

@@ -3,23 +3,23 @@ package com.Zenletor.Music3DPro.Game.Extra.Activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.Zenletor.Music3DPro.Game.Extra.media.AlbumEntry;
-
 import java.util.List;
 
-/**
- * position indexes this list directly, so it must stay in the adapter's row order.
- */
+import com.Zenletor.Music3DPro.Game.Extra.media.Artist;
+
 class ArtistClickListener implements AdapterView.OnItemClickListener {
 	final NewListActivity.PageFragment fragment;
-	final List<AlbumEntry> entries;
+	final List items;
 
-	ArtistClickListener(NewListActivity.PageFragment fragment, List<AlbumEntry> list) {
-		this.fragment = fragment;
-		entries = list;
+	@Override
+	public void onItemClick(AdapterView adapterview, View v, int i, long l) {
+		// The position indexes the list given at construction; the item must be an Artist or the
+		// cast throws.
+		fragment.openArtist((Artist) items.get(i));
 	}
 
-	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		fragment.openArtist((AlbumEntry) entries.get(position));
+	ArtistClickListener(NewListActivity.PageFragment fragment, List artistsList) {
+		this.fragment = fragment;
+		items = artistsList;
 	}
 }

@@ -46,12 +46,11 @@ public class CategoryAdapter extends ArrayAdapter {
 					.findViewById(R.id.sub_text);
 			view.setTag(viewholder);
 		}
-		ViewHolder viewholder1 = (ViewHolder) view.getTag();
-		AlbumEntry albumentry = (AlbumEntry) items.get(i);
-		viewholder1.title.setText(albumentry.name);
-		viewholder1.subtitle.setText((new StringBuilder()).append(
-				albumentry.trackCount).append(" songs").toString());
-		viewholder1.icon.setImageResource(R.drawable.genre48);
+		ViewHolder holder = (ViewHolder) view.getTag();
+		AlbumEntry genre = (AlbumEntry) items.get(i);
+		holder.title.setText(genre.name);
+		holder.subtitle.setText(genre.trackCount + " songs");
+		holder.icon.setImageResource(R.drawable.genre48);
 		return view;
 	}
 

@@ -35,8 +35,7 @@ class DeleteConfirmListener implements View.OnClickListener {
 			NewListActivity.PageFragment.player.savedSongState = fragment.listView.onSaveInstanceState();
 			fragment.setupAdapter();
 			MediaQuery.deleteSong(NewListActivity.PageFragment.activity.getContentResolver(), ((Track) item).id);
-			// Duration 1 is Toast.LENGTH_LONG.
-			Toast.makeText(NewListActivity.PageFragment.activity, "Delete:" + ((Track) item).title, 1).show();
+			Toast.makeText(NewListActivity.PageFragment.activity, "Delete:" + ((Track) item).title, Toast.LENGTH_LONG).show();
 		}
 		else if ((item instanceof Album)) {
 		}
@@ -53,7 +52,7 @@ class DeleteConfirmListener implements View.OnClickListener {
 			PlayerQueue.sortPlaylists(NewListActivity.PageFragment.player.playlistProvider.queue.playlists);
 			NewListActivity.PageFragment.player.savedSongState = fragment.listView.onSaveInstanceState();
 			fragment.setupAdapter();
-			Toast.makeText(NewListActivity.PageFragment.activity, "Delete:" + ((ArtistEntry) item).name, 1).show();
+			Toast.makeText(NewListActivity.PageFragment.activity, "Delete:" + ((ArtistEntry) item).name, Toast.LENGTH_LONG).show();
 		}
 		else if ((item instanceof Artist)) {
 		}

@@ -13,7 +13,7 @@ class DialogDismissClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// Closes the dialog with cancel; the view is unused.
 		dialog.cancel();
 	}

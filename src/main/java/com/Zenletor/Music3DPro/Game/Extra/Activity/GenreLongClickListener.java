@@ -1,27 +1,28 @@
 package com.Zenletor.Music3DPro.Game.Extra.Activity;
 
+import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
 import java.util.List;
 
-// For the edit menu.
 class GenreLongClickListener implements AdapterView.OnItemLongClickListener {
-
 	final NewListActivity.PageFragment fragment;
-	final List items;
+	final List genres;
 
-	@Override
-	public boolean onItemLongClick(AdapterView adapterview, View v, int i, long l) {
-		// Marks the pressed item and edit mode. Returning false keeps the long press unconsumed,
-		// so the context menu opens next.
-		fragment.selection.currentItem = items.get(i);
-		fragment.menuMode = ListMenuMode.EDIT_MENU;
-		return false;
+	GenreLongClickListener(NewListActivity.PageFragment fragment, List list) {
+		this.fragment = fragment;
+		genres = list;
 	}
 
-	GenreLongClickListener(NewListActivity.PageFragment pagefragment, List genresList) {
-		fragment = pagefragment;
-		items = genresList;
+	/**
+	 * Records the pressed item for the context menu and selects the edit menu. Returning false
+	 * lets the long press go on to open that menu.
+	 */
+	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+		fragment.selection.currentItem = genres.get(position);
+		Log.d("click", "" + fragment.selection.currentItem);
+		fragment.menuMode = ListMenuMode.EDIT_MENU;
+		return false;
 	}
 }

@@ -469,28 +469,28 @@ public class NewListActivity extends FragmentActivity {
 
 	    }
 	    
-	    void openArtist(AlbumEntry artist) {
+	    void openGenre(AlbumEntry genre) {
 
-			if (artist.tracks == null) {
-				artist.tracks = MediaQuery.querySongsByGenre(activity.getContentResolver(), artist);
-				PlayerQueue.sortSongs(artist.tracks);
+			if (genre.tracks == null) {
+				genre.tracks = MediaQuery.querySongsByGenre(activity.getContentResolver(), genre);
+				PlayerQueue.sortSongs(genre.tracks);
 			}
 			
 	    	player.playlistProvider.queue.history.clear();
-	    	player.playlistProvider.queue.history.addAll(artist.tracks);
+	    	player.playlistProvider.queue.history.addAll(genre.tracks);
 	    	startActivityForResult(new Intent(activity, com.Zenletor.Music3DPro.Game.Extra.Activity.NewViewPagerStriptab.SongsSubList.class), 0);
 	    	
 	    }
 
-	    void openGenre(Artist genre) {
+	    void openArtist(Artist artist) {
 
-	    	if (genre.songs == null) {
-				genre.songs = MediaQuery.querySongsByArtist(activity.getContentResolver(), genre);
-				PlayerQueue.sortSongs(genre.songs);
+	    	if (artist.songs == null) {
+				artist.songs = MediaQuery.querySongsByArtist(activity.getContentResolver(), artist);
+				PlayerQueue.sortSongs(artist.songs);
 			}
 			
 	    	player.playlistProvider.queue.history.clear();
-	    	player.playlistProvider.queue.history.addAll(genre.songs);
+	    	player.playlistProvider.queue.history.addAll(artist.songs);
 	    	startActivityForResult(new Intent(activity, com.Zenletor.Music3DPro.Game.Extra.Activity.NewViewPagerStriptab.SongsSubList.class), 0);
 	    	
 	    }
@@ -533,13 +533,13 @@ public class NewListActivity extends FragmentActivity {
 	    		openAlbum((Album)item);
 	    	}
 	    	else if (item instanceof AlbumEntry) {
-	    		openArtist((AlbumEntry)item); 
+	    		openGenre((AlbumEntry)item); 
 	    	}
 	    	else if (item instanceof ArtistEntry) {
 	    		openPlaylist((ArtistEntry)item);
 	    	}
 	    	else if (item instanceof Artist) {
-	    		openGenre((Artist)item);
+	    		openArtist((Artist)item);
 	    	}
 		}
 
@@ -618,7 +618,7 @@ public class NewListActivity extends FragmentActivity {
     			listView.setAdapter(adapter);
     			listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
     			
-    			SearchFilter filter = new SearchFilter(this, adapter);
+    			SongSearchWatcher filter = new SongSearchWatcher(this, adapter);
     			searchBox.addTextChangedListener(filter);
     			
     			CharSequence search = searchBox.getText();
@@ -627,7 +627,7 @@ public class NewListActivity extends FragmentActivity {
     			// is filtered to the query already in the box.
     			searchBox.setText(search);
     			listView.setOnItemClickListener(new SongClickListener(this, list));
-    			listView.setOnItemLongClickListener(new PlaylistLongClickListener2(this, list));
+    			listView.setOnItemLongClickListener(new SongLongClickListener(this, list));
     			
     			// The saved scroll state is restored only after the new adapter is set, because
     			// restoring into an empty list has nothing to position.
@@ -639,20 +639,20 @@ public class NewListActivity extends FragmentActivity {
             case 2:
             	registerForContextMenu(listView);
             	
-    			List<Label> list14 = new ArrayList<Label>();
+    			List<Label> folderList = new ArrayList<Label>();
     			
-    			list14.addAll(player.playlistProvider.queue.folders);
+    			folderList.addAll(player.playlistProvider.queue.folders);
     			
-    			FolderListAdapter adapter14 = new FolderListAdapter(activity, R.layout.list_item, list14);
+    			FolderListAdapter folderAdapter = new FolderListAdapter(activity, R.layout.list_item, folderList);
     			
-    			listView.setAdapter(adapter14);
+    			listView.setAdapter(folderAdapter);
     			listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
     			
-    			searchBox.addTextChangedListener(new FolderSearchWatcher(this, adapter14));
+    			searchBox.addTextChangedListener(new FolderSearchWatcher(this, folderAdapter));
     			CharSequence search14 = searchBox.getText();
     			searchBox.setText(search14);
-    			listView.setOnItemClickListener(new TrackClickListener(this, list14));
-    			listView.setOnItemLongClickListener(new FolderLongClickListener(this, list14));
+    			listView.setOnItemClickListener(new FolderClickListener(this, folderList));
+    			listView.setOnItemLongClickListener(new FolderLongClickListener(this, folderList));
     			
     			if (player.savedAlbumState != null) {
     				listView.onRestoreInstanceState(player.savedAlbumState);
@@ -662,20 +662,20 @@ public class NewListActivity extends FragmentActivity {
             case 3:
             	registerForContextMenu(listView);
             	
-     			List<Artist> list13 = new ArrayList<Artist>();
+     			List<Artist> artistList = new ArrayList<Artist>();
      			
-     			list13.addAll(player.playlistProvider.queue.artists);
+     			artistList.addAll(player.playlistProvider.queue.artists);
      			
-     			ArtistListAdapter adapter12 = new ArtistListAdapter(activity, R.layout.list_item, list13);
+     			ArtistListAdapter artistAdapter = new ArtistListAdapter(activity, R.layout.list_item, artistList);
      			
-     			listView.setAdapter(adapter12);
+     			listView.setAdapter(artistAdapter);
      			listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
      			
-     			searchBox.addTextChangedListener(new ArtistSearchWatcher(this, adapter12));
+     			searchBox.addTextChangedListener(new ArtistSearchWatcher(this, artistAdapter));
      			CharSequence search12 = searchBox.getText();
      			searchBox.setText(search12);
-     			listView.setOnItemClickListener(new AlbumClickListener(this, list13));
-     			listView.setOnItemLongClickListener(new GenreLongClickListener(this, list13));
+     			listView.setOnItemClickListener(new ArtistClickListener(this, artistList));
+     			listView.setOnItemLongClickListener(new ArtistLongClickListener(this, artistList));
      			
      			if (player.savedPlaylistState != null) {
     				listView.onRestoreInstanceState(player.savedPlaylistState);
@@ -685,20 +685,20 @@ public class NewListActivity extends FragmentActivity {
             case 4:
             	registerForContextMenu(listView);
             	
-     			List<Album> list11 = new ArrayList<Album>();
+     			List<Album> albumList = new ArrayList<Album>();
      			
-     			list11.addAll(player.playlistProvider.queue.albums);
+     			albumList.addAll(player.playlistProvider.queue.albums);
      			
-     			AlbumListAdapter adapter11 = new AlbumListAdapter(activity, R.layout.list_item, list11);
+     			AlbumListAdapter albumAdapter = new AlbumListAdapter(activity, R.layout.list_item, albumList);
      			
-     			listView.setAdapter(adapter11);
+     			listView.setAdapter(albumAdapter);
      			listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
      			
-     			searchBox.addTextChangedListener(new AlbumSearchWatcher(this, adapter11));
+     			searchBox.addTextChangedListener(new AlbumSearchWatcher(this, albumAdapter));
      			CharSequence search11 = searchBox.getText();
      			searchBox.setText(search11);
-     			listView.setOnItemClickListener(new ArtistClickListener2(this, list11));
-     			listView.setOnItemLongClickListener(new AlbumLongClickListener2(this, list11));
+     			listView.setOnItemClickListener(new AlbumClickListener(this, albumList));
+     			listView.setOnItemLongClickListener(new AlbumLongClickListener(this, albumList));
      			
      			if (player.savedListState != null) {
     				listView.onRestoreInstanceState(player.savedListState);
@@ -708,20 +708,20 @@ public class NewListActivity extends FragmentActivity {
             case 5:
             	registerForContextMenu(listView);
             	
-     			List<AlbumEntry> list12 = new ArrayList<AlbumEntry>();
+     			List<AlbumEntry> genreList = new ArrayList<AlbumEntry>();
      			
-     			list12.addAll(player.playlistProvider.queue.genres);
+     			genreList.addAll(player.playlistProvider.queue.genres);
      			
-     			CategoryAdapter adapter13 = new CategoryAdapter(activity, R.layout.list_item, list12);
+     			CategoryAdapter genreAdapter = new CategoryAdapter(activity, R.layout.list_item, genreList);
      			
-     			listView.setAdapter(adapter13);
+     			listView.setAdapter(genreAdapter);
      			listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
      			
-     			searchBox.addTextChangedListener(new ArtCallback(this, adapter13));
+     			searchBox.addTextChangedListener(new GenreSearchWatcher(this, genreAdapter));
      			CharSequence search13 = searchBox.getText();
      			searchBox.setText(search13);
-     			listView.setOnItemClickListener(new ArtistClickListener(this, list12));
-     			listView.setOnItemLongClickListener(new AlbumLongClickListener(this, list12));
+     			listView.setOnItemClickListener(new GenreClickListener(this, genreList));
+     			listView.setOnItemLongClickListener(new GenreLongClickListener(this, genreList));
      			
     			if (player.savedArtistState != null) {
     				listView.onRestoreInstanceState(player.savedArtistState);
@@ -731,20 +731,20 @@ public class NewListActivity extends FragmentActivity {
             case 6:
             	registerForContextMenu(listView);
             	
-     			List<ArtistEntry> list15 = new ArrayList<ArtistEntry>();
+     			List<ArtistEntry> playlistList = new ArrayList<ArtistEntry>();
      			
-     			list15.addAll(player.playlistProvider.queue.playlists);
+     			playlistList.addAll(player.playlistProvider.queue.playlists);
      			
-     			AlbumListAdapter2 adapter15 = new AlbumListAdapter2(activity, R.layout.list_item, list15);
+     			PlaylistListAdapter playlistAdapter = new PlaylistListAdapter(activity, R.layout.list_item, playlistList);
      			
-     			listView.setAdapter(adapter15);
+     			listView.setAdapter(playlistAdapter);
      			listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
      			
-     			searchBox.addTextChangedListener(new PlaylistSearchWatcher(this, adapter15));
+     			searchBox.addTextChangedListener(new PlaylistSearchWatcher(this, playlistAdapter));
      			CharSequence search15 = searchBox.getText();
      			searchBox.setText(search15);
-     			listView.setOnItemClickListener(new PlaylistClickListener(this, list15));
-     			listView.setOnItemLongClickListener(new PlaylistLongClickListener(this, list15));
+     			listView.setOnItemClickListener(new PlaylistClickListener(this, playlistList));
+     			listView.setOnItemLongClickListener(new PlaylistLongClickListener(this, playlistList));
      			
     			if (player.savedSearchState != null) {
     				listView.onRestoreInstanceState(player.savedSearchState);

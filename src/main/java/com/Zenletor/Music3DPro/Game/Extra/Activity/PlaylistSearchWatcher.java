@@ -4,9 +4,9 @@ package com.Zenletor.Music3DPro.Game.Extra.Activity;
  * Filters the playlists page, by playlist name as the search text changes.
  */
 class PlaylistSearchWatcher extends SearchWatcher {
-	final AlbumListAdapter2 adapter;
+	final PlaylistListAdapter adapter;
 
-	PlaylistSearchWatcher(NewListActivity.PageFragment page, AlbumListAdapter2 adapter) {
+	PlaylistSearchWatcher(NewListActivity.PageFragment page, PlaylistListAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -10,7 +10,7 @@ class ShowMenuRunnable implements Runnable {
 		fragment.selectedView.showContextMenu();
 	}
 
-	ShowMenuRunnable(NewListActivity.PageFragment pagefragment) {
-		fragment = pagefragment;
+	ShowMenuRunnable(NewListActivity.PageFragment fragment) {
+		this.fragment = fragment;
 	}
 }

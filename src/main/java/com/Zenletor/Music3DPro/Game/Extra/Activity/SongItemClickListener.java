@@ -11,7 +11,7 @@ class SongItemClickListener implements AdapterView.OnItemClickListener {
 	SongItemClickListener(SongsSubList outer) { list = outer; }
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View selectedView, int position, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View selectedView, int position, long id) {
 		// position indexes list.songs, so that list must be in the same order as the rows shown.
 		list.playAndFinish((Track)list.songs.get(position));
 	}

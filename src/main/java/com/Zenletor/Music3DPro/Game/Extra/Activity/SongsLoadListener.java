@@ -26,7 +26,7 @@ class SongsLoadListener implements PlayerAction {
 			fragment.setupAdapter();
 	}
 
-	SongsLoadListener(NewListActivity.PageFragment pagefragment) {
-		fragment = pagefragment;
+	SongsLoadListener(NewListActivity.PageFragment fragment) {
+		this.fragment = fragment;
 	}
 }

@@ -105,7 +105,7 @@ public class SongsSubList extends Activity {
 		listView.setOnItemClickListener(new SongItemClickListener(this));
 		listView.setOnItemLongClickListener(new SongItemLongClickListener(this));
 		searchBox = (EditText) findViewById(R.id.search_song_);
-		searchBox.addTextChangedListener(new SearchTextWatcher(this));
+		searchBox.addTextChangedListener(new SubListSearchWatcher(this));
 		// Scroll state is restored only when the screen is opened from GameScreen, the same case
 		// in which playAndFinish and onDestroy save it.
 		if (player.savedGenreState != null) {

@@ -17,10 +17,9 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * AlbumListAdapter.
- * list adapter with a case-insensitive name filter
+ * Playlist adapter with a case-insensitive name filter.
  */
-public class AlbumListAdapter2 extends ArrayAdapter{
+public class PlaylistListAdapter extends ArrayAdapter{
 	/**
 	 * Keeps the shared list invariant: items is the visible, filtered list and is the same list
 	 * object given to ArrayAdapter; allItems holds every entry.
@@ -29,7 +28,7 @@ public class AlbumListAdapter2 extends ArrayAdapter{
 	protected List items;
 	protected List allItems;
 	
-	public AlbumListAdapter2(Context context,int textViewResourceId,List objects) {
+	public PlaylistListAdapter(Context context,int textViewResourceId,List objects) {
 		super(context,textViewResourceId,objects);
 		activity = (Activity)context;
 		items = objects;
@@ -69,29 +68,29 @@ public class AlbumListAdapter2 extends ArrayAdapter{
 	
 	@Override
 	public void add(Object object) {
-		addAlbum((ArtistEntry)object);
+		addPlaylist((ArtistEntry)object);
 	}
 	
 	@Override
 	public void remove(Object object) {
-		removeAlbum((ArtistEntry)object);
+		removePlaylist((ArtistEntry)object);
 	}
 
 	/**
 	 * Removes from both lists so the entry stays gone after the next filter change.
 	 */
-	public void removeAlbum(ArtistEntry album) {
-		items.remove(album);
-		allItems.remove(album);
+	public void removePlaylist(ArtistEntry playlist) {
+		items.remove(playlist);
+		allItems.remove(playlist);
 		notifyDataSetChanged();
 	}
 	
 	/**
 	 * Adds to both lists so the entry survives the next filter change.
 	 */
-	public void addAlbum(ArtistEntry album) {
-		items.add(album);
-		allItems.add(album);
+	public void addPlaylist(ArtistEntry playlist) {
+		items.add(playlist);
+		allItems.add(playlist);
 		notifyDataSetChanged();
 	}
 

@@ -6,21 +6,22 @@ import android.widget.AdapterView;
 import java.util.List;
 
 // For the edit menu.
-class PlaylistLongClickListener2 implements AdapterView.OnItemLongClickListener {
+class ArtistLongClickListener implements AdapterView.OnItemLongClickListener {
+
 	final NewListActivity.PageFragment fragment;
 	final List items;
 
 	@Override
 	public boolean onItemLongClick(AdapterView adapterview, View v, int i, long l) {
-		// Records the pressed item and edit mode. Returning false leaves the long press
-		// unconsumed, so the context menu still opens.
+		// Marks the pressed item and edit mode. Returning false keeps the long press unconsumed,
+		// so the context menu opens next.
 		fragment.selection.currentItem = items.get(i);
 		fragment.menuMode = ListMenuMode.EDIT_MENU;
 		return false;
 	}
 
-	PlaylistLongClickListener2(NewListActivity.PageFragment fragment, List list) {
+	ArtistLongClickListener(NewListActivity.PageFragment fragment, List artistsList) {
 		this.fragment = fragment;
-		items = list;
+		items = artistsList;
 	}
 }

@@ -3,10 +3,10 @@ package com.Zenletor.Music3DPro.Game.Extra.Activity;
 /**
  * Filters the sub list as the search text changes.
  */
-class SearchTextWatcher extends SearchWatcher {
+class SubListSearchWatcher extends SearchWatcher {
 	final SongsSubList list;
 
-	SearchTextWatcher(SongsSubList list) {
+	SubListSearchWatcher(SongsSubList list) {
 		this.list = list;
 	}
 

@@ -3,10 +3,10 @@ package com.Zenletor.Music3DPro.Game.Extra.Activity;
 /**
  * Filters the songs page as the search text changes.
  */
-class SearchFilter extends SearchWatcher {
+class SongSearchWatcher extends SearchWatcher {
 	final SongListAdapter adapter;
 
-	SearchFilter(NewListActivity.PageFragment page, SongListAdapter adapter) {
+	SongSearchWatcher(NewListActivity.PageFragment page, SongListAdapter adapter) {
 		this.adapter = adapter;
 	}
 

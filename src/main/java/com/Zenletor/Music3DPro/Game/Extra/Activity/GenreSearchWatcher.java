@@ -3,10 +3,10 @@ package com.Zenletor.Music3DPro.Game.Extra.Activity;
 /**
  * Filters the genres page as the search text changes.
  */
-class ArtCallback extends SearchWatcher {
+class GenreSearchWatcher extends SearchWatcher {
 	final CategoryAdapter adapter;
 
-	ArtCallback(NewListActivity.PageFragment page, CategoryAdapter adapter) {
+	GenreSearchWatcher(NewListActivity.PageFragment page, CategoryAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -7,7 +7,7 @@ import java.util.List;
 
 import com.Zenletor.Music3DPro.Game.Extra.media.Label;
 
-class TrackClickListener implements AdapterView.OnItemClickListener {
+class FolderClickListener implements AdapterView.OnItemClickListener {
 	final NewListActivity.PageFragment fragment;
 	final List items;
 
@@ -18,8 +18,8 @@ class TrackClickListener implements AdapterView.OnItemClickListener {
 		fragment.openSongGroup((Label) items.get(i));
 	}
 
-	TrackClickListener(NewListActivity.PageFragment fragment, List playlistItems) {
+	FolderClickListener(NewListActivity.PageFragment fragment, List foldersList) {
 		this.fragment = fragment;
-		items = playlistItems;
+		items = foldersList;
 	}
 }
