@@ -75,7 +75,7 @@ public class EffectsTest {
         manager.setAccessible(true);
         Object standIn = manager.get(player.effects);
         if (standIn == null) return null;
-        Field framework = Class.forName("com.h6ah4i.android.media.a.AudioEffectStandIn").getDeclaredField("effect");
+        Field framework = Class.forName("com.h6ah4i.android.media.audiofx.IAudioEffect").getDeclaredField("effect");
         framework.setAccessible(true);
         return type.cast(framework.get(standIn));
     }

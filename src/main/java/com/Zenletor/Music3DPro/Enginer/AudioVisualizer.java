@@ -7,27 +7,27 @@ import android.media.audiofx.Visualizer;
  */
 public class AudioVisualizer {
 	
-	private com.h6ah4i.android.media.a.i visualizer;
+	private com.h6ah4i.android.media.audiofx.IHQVisualizer visualizer;
 	float[] waveform = new float[1024];
 	float[] fft = new float[1024];
-	com.h6ah4i.android.media.a.j listener = new VisualizerListener(this);
+	com.h6ah4i.android.media.audiofx.IHQVisualizer.OnDataCaptureListener listener = new VisualizerListener(this);
 
-	public void attach(com.h6ah4i.android.media.h audiofx) {
+	public void attach(com.h6ah4i.android.media.standard.StandardMediaPlayerFactory audiofx) {
 		try {
 			// The new visualizer is set up and enabled before the old one is released. Every
 			// failure is swallowed.
-			com.h6ah4i.android.media.a.i oldVisualizer = visualizer;
+			com.h6ah4i.android.media.audiofx.IHQVisualizer oldVisualizer = visualizer;
 	
-			visualizer = audiofx.c();
-			visualizer.a(1024);
-			visualizer.b(2);
-			visualizer.a(listener, Visualizer.getMaxCaptureRate(),
+			visualizer = audiofx.createHQVisualizer();
+			visualizer.setCaptureSize(1024);
+			visualizer.setWindowFunction(com.h6ah4i.android.media.audiofx.IHQVisualizer.WINDOW_HAMMING);
+			visualizer.setDataCaptureListener(listener, Visualizer.getMaxCaptureRate(),
 			true, true);
-			visualizer.a(true);
+			visualizer.setEnabled(true);
 	
 			if (oldVisualizer != null)
 			try {
-				oldVisualizer.d();
+				oldVisualizer.release();
 			} catch (Throwable e2) { }
 		} catch (Throwable e1) { }
 	}
@@ -42,7 +42,7 @@ public class AudioVisualizer {
 	public void release() {
 		if (visualizer != null) {
 			try {
-				visualizer.d();
+				visualizer.release();
 			} catch (Throwable e) { }
 		
 			visualizer = null;

@@ -1,10 +1,9 @@
 package com.Zenletor.Music3DPro.Enginer;
 
 /**
- * Stores the delivered arrays into the owner by reference, with no copy made here: a sets the
- * waveform, b sets the fft.
+ * Stores the delivered arrays into the owner by reference, with no copy made here.
  */
-class VisualizerListener implements com.h6ah4i.android.media.a.j {
+class VisualizerListener implements com.h6ah4i.android.media.audiofx.IHQVisualizer.OnDataCaptureListener {
 
 	final AudioVisualizer owner;
 
@@ -13,13 +12,13 @@ class VisualizerListener implements com.h6ah4i.android.media.a.j {
 	}
 
 	@Override
-	public void a(com.h6ah4i.android.media.a.i visualizer, float[] waveform, int samplingRate,
-			int captureSize) {
+	public void onWaveFormDataCapture(com.h6ah4i.android.media.audiofx.IHQVisualizer visualizer, float[] waveform, int numChannels,
+			int samplingRate) {
 		owner.waveform = waveform;
 	}
 	@Override
-	public void b(com.h6ah4i.android.media.a.i visualizer, float[] fft, int samplingRate,
-			int captureSize) {
+	public void onFftDataCapture(com.h6ah4i.android.media.audiofx.IHQVisualizer visualizer, float[] fft, int numChannels,
+			int samplingRate) {
 		owner.fft = fft;
 	}
 }

@@ -15,14 +15,14 @@ class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
 
     @Override
     public void onAudioFocusChange(int change) {
-        // Transient loss calls b() without clearing playing, so on AUDIOFOCUS_GAIN a() runs again
+        // Transient loss calls pause() without clearing playing, so on AUDIOFOCUS_GAIN start() runs again
         // only if playing is still set. Permanent loss stops output as an unplugged headset does,
         // then drops the remote control and focus.
         if (change == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
-            service.getMediaPlayer().b();
+            service.getMediaPlayer().pause();
         } else if (change == AudioManager.AUDIOFOCUS_GAIN) {
             if (service.playing) {
-                service.getMediaPlayer().a();
+                service.getMediaPlayer().start();
             }
         } else if (change == AudioManager.AUDIOFOCUS_LOSS) {
             service.pause();

@@ -1,13 +1,12 @@
 package com.Zenletor.Music3DPro.Game.Extra.PlayerService;
 
-import com.h6ah4i.android.media.a_2;
-import com.h6ah4i.android.media.c_2;
+import com.h6ah4i.android.media.IBasicMediaPlayer;
 
 /**
  * Reads the playlist through the Player of the owning SetupEqualizerAction, so that chain must be
  * non-null when it fires.
  */
-class EqualizerReadyListener implements c_2 {
+class EqualizerReadyListener implements IBasicMediaPlayer.OnCompletionListener {
     final SetupEqualizerAction parent;
     final MusicPlayer player;
 
@@ -18,7 +17,7 @@ class EqualizerReadyListener implements c_2 {
     }
 
     @Override
-    public void a(a_2 pThis) {
+    public void onCompletion(IBasicMediaPlayer mediaPlayer) {
         // Replay the current song when repeating, otherwise take the playlist's next one
         if ((parent.player.playlistProvider.queue).repeatMode)
             player.setSong(player.getCurrentSong());

@@ -3,8 +3,7 @@ package com.Zenletor.Music3DPro.Game.Extra.PlayerService;
 import com.Zenletor.Music3DPro.Enginer.AudioVisualizer;
 import com.Zenletor.Music3DPro.Game.Extra.media.Track;
 import com.Zenletor.Music3DPro.Game.ads.AdCallback;
-import com.h6ah4i.android.media.a_2;
-import com.h6ah4i.android.media.c_2;
+import com.h6ah4i.android.media.IBasicMediaPlayer;
 
 /**
  * Backend that the command classes drive. The shown callers ignore the boolean results of play and
@@ -19,7 +18,7 @@ public	interface MusicPlayer {
     /**
      * SetupEqualizerAction installs an EqualizerReadyListener here to pick the following song.
      */
-    void setCompletionListener(c_2 completionListener);
+    void setCompletionListener(IBasicMediaPlayer.OnCompletionListener completionListener);
     void enqueueSong(Track song);
     void setStopListener(AdCallback settings);
 
@@ -31,7 +30,7 @@ public	interface MusicPlayer {
     void previous();
 
     AudioVisualizer getEngine();
-    a_2 getEqualizer();
+    IBasicMediaPlayer getEqualizer();
 
     int getPosition();
     Track getCurrentSong();

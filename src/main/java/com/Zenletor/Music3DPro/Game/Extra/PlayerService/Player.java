@@ -28,8 +28,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.google.android.gms.analytics.Tracker;
-import com.h6ah4i.android.media.a_2;
-import com.h6ah4i.android.media.h;
+import com.h6ah4i.android.media.IBasicMediaPlayer;
+import com.h6ah4i.android.media.standard.StandardMediaPlayerFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,9 +50,9 @@ public class Player extends Application {
     public MusicPlayer service;
     public PrefsManager settings;
     public Store storage;
-    public h audioEngine;
+    public StandardMediaPlayerFactory audioEngine;
     /** Null: the service makes its media player from audioEngine. */
-    public a_2 audioPlayer;
+    public IBasicMediaPlayer audioPlayer;
     public EffectsManager effects;
     public PresetManager equalizer;
     public VisualizerMenu visualizer;
@@ -100,7 +100,7 @@ public class Player extends Application {
         openTimes = (Integer) settings.get(PrefKeys.openTimes) + 1;
         settings.set(PrefKeys.openTimes, openTimes);
         dataStore = new DataStore(settings);
-        audioEngine = new h(this);
+        audioEngine = new StandardMediaPlayerFactory(this);
         effects = new EffectsManager(audioEngine);
         equalizer = new PresetManager(this);
         equalizer.loadPresets();

@@ -1,13 +1,12 @@
 package com.Zenletor.Music3DPro.Game.Extra.PlayerService;
 
-import com.h6ah4i.android.media.a_2;
-import com.h6ah4i.android.media.f;
+import com.h6ah4i.android.media.IBasicMediaPlayer;
 
 /**
  * Registered on the media player in onCreate(). It runs after loadSong() and finishes the track
  * change.
  */
-class PlayerPreparedListener implements f {
+class PlayerPreparedListener implements IBasicMediaPlayer.OnPreparedListener {
     final ProPlayerService service;
 
     PlayerPreparedListener(ProPlayerService service) {
@@ -15,7 +14,7 @@ class PlayerPreparedListener implements f {
     }
 
     @Override
-    public void a(a_2 self) {
+    public void onPrepared(IBasicMediaPlayer mediaPlayer) {
         // start playing as soon as the new song is loaded into memory
         final Player app = service.player;
         service.player.currentTrack = service.currentSong;
@@ -39,7 +38,7 @@ class PlayerPreparedListener implements f {
         service.hasSong = true;
         service.playing = false;
         // reverb preset
-        service.getMediaPlayer().b(service.effects.getReverbPreset());
+        service.getMediaPlayer().attachAuxEffect(service.effects.getReverbPreset());
         service.play();
 
         // notify the clients about the new song

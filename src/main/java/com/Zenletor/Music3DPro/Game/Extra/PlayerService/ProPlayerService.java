@@ -30,9 +30,8 @@ import com.Zenletor.Music3DPro.Game.Extra.media.Track;
 import com.Zenletor.Music3DPro.Game.ads.AdCallback;
 import com.Zenletor.Music3DPro.audioeffecttest.Audio.Effects.EffectsManager;
 import com.JokerN.BestMusicPlayer3D.R;
-import com.h6ah4i.android.media.a_2;
-import com.h6ah4i.android.media.c_2;
-import com.h6ah4i.android.media.h;
+import com.h6ah4i.android.media.IBasicMediaPlayer;
+import com.h6ah4i.android.media.standard.StandardMediaPlayerFactory;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -65,8 +64,8 @@ public class ProPlayerService extends Service implements MusicPlayer {
     AudioManager audioManager;
     private AudioVisualizer engine;
     EffectsManager effects;
-    private a_2 mediaPlayer = null;
-    private h playerFactory = null;
+    private IBasicMediaPlayer mediaPlayer = null;
+    private StandardMediaPlayerFactory playerFactory = null;
     private AudioPlayerBroadcastReceiver headsetReceiver;
     /**
      * hasSong is cleared while a track loads and set again by PlayerPreparedListener. Every
@@ -105,7 +104,7 @@ public class ProPlayerService extends Service implements MusicPlayer {
         // initEffects() may call getMediaPlayer(), which needs playerFactory to be assigned first.
         initEffects();
         // add prepared listener
-        getMediaPlayer().a(new PlayerPreparedListener(this));
+        getMediaPlayer().setOnPreparedListener(new PlayerPreparedListener(this));
         // update progress durations
         final TimerStarter proTimerStarter = new TimerStarter(this);
         // The progress timer is started from the shared handler.
@@ -240,12 +239,12 @@ public class ProPlayerService extends Service implements MusicPlayer {
     }
 
     /**
-     * Returns true only when a prepared track was playing; playing is cleared after b().
+     * Returns true only when a prepared track was playing; playing is cleared after pause().
      */
     public boolean pauseEngine() {
         boolean stopping = hasSong && playing;
         if (stopping) {
-            getMediaPlayer().b();
+            getMediaPlayer().pause();
             playing = false;
         }
 
@@ -340,19 +339,19 @@ public class ProPlayerService extends Service implements MusicPlayer {
     }
 
     /**
-     * Returns true only when a prepared track was not playing. The a(1.0f, 1.0f) call also runs
+     * Returns true only when a prepared track was not playing. The setVolume(1.0f, 1.0f) call also runs
      * when the track is already playing.
      */
     public boolean startPlayback() {
         boolean starting = !playing && hasSong;
         if (starting) {
             // set playing flag
-            getMediaPlayer().a();
+            getMediaPlayer().start();
             playing = true;
             // change the volume
-            getMediaPlayer().a(1.0f, 1.0f);
+            getMediaPlayer().setVolume(1.0f, 1.0f);
         } else if (hasSong) {
-            getMediaPlayer().a(1.0f, 1.0f);
+            getMediaPlayer().setVolume(1.0f, 1.0f);
         }
 
         return starting;
@@ -362,12 +361,12 @@ public class ProPlayerService extends Service implements MusicPlayer {
     public void setPosition(int position) {
         // Ignored until a track is prepared; getPosition() returns 0 in that state.
         if (hasSong)
-            getMediaPlayer().a(position);
+            getMediaPlayer().seekTo(position);
     }
 
     @Override
     public int getPosition() {
-        return hasSong ? getMediaPlayer().f() : 0;
+        return hasSong ? getMediaPlayer().getCurrentPosition() : 0;
     }
 
     @Override
@@ -376,8 +375,8 @@ public class ProPlayerService extends Service implements MusicPlayer {
     }
 
     @Override
-    public void setCompletionListener(c_2 listener) {
-        getMediaPlayer().a(listener);
+    public void setCompletionListener(IBasicMediaPlayer.OnCompletionListener listener) {
+        getMediaPlayer().setOnCompletionListener(listener);
     }
 
     /**
@@ -445,11 +444,11 @@ public class ProPlayerService extends Service implements MusicPlayer {
      * Created lazily from playerFactory when the application supplied none, or after release()
      * cleared it. playerFactory must be set before the first call.
      */
-    final a_2 getMediaPlayer() {
+    final IBasicMediaPlayer getMediaPlayer() {
         if (mediaPlayer == null) {
-            mediaPlayer = playerFactory.a();
-            mediaPlayer.c(AudioManager.STREAM_MUSIC);
-            mediaPlayer.a(1.0f);
+            mediaPlayer = playerFactory.createMediaPlayer();
+            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            mediaPlayer.setAuxEffectSendLevel(1.0f);
         }
 
         return mediaPlayer;
@@ -463,11 +462,11 @@ public class ProPlayerService extends Service implements MusicPlayer {
         unregisterRemoteControl();
         audioManager.abandonAudioFocus(focusListener);
         audioManager = null;
-        playerFactory.d();
+        playerFactory.release();
         releaseEffects();
         stopEngine();
         engine = null;
-        getMediaPlayer().d();
+        getMediaPlayer().release();
         mediaPlayer = null;
         Log.d("SeasonId", "released!!!");
     }
@@ -501,10 +500,10 @@ public class ProPlayerService extends Service implements MusicPlayer {
             // The queue places "Play next" songs after the song that plays.
             getPlayer().playlistProvider.queue.setCurrentSong(newSong);
             try {
-                a_2 player = this.getMediaPlayer();
-                player.e();
-                player.a(newSong.path);
-                player.c();
+                IBasicMediaPlayer player = this.getMediaPlayer();
+                player.reset();
+                player.setDataSource(newSong.path);
+                player.prepareAsync();
             } catch (Exception ex) {
                 Log.v("NightSky", String.valueOf(ex.getMessage()));
             }
@@ -717,7 +716,7 @@ public class ProPlayerService extends Service implements MusicPlayer {
     }
 
     @Override
-    public a_2 getEqualizer() {
+    public IBasicMediaPlayer getEqualizer() {
         // Returns the media player itself.
         return this.getMediaPlayer();
     }

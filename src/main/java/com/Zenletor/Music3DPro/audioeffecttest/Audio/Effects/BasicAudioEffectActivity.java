@@ -18,7 +18,7 @@ import com.JokerN.BestMusicPlayer3D.R;
 import com.Zenletor.Music3DPro.Game.Extra.PlayerService.Player;
 import com.Zenletor.Music3DPro.Game.ads.ViewAdManager;
 import com.google.android.gms.ads.NativeExpressAdView;
-import com.h6ah4i.android.media.a_2;
+import com.h6ah4i.android.media.IBasicMediaPlayer;
 
 /**
  * Settings screen for the equalizer, bass boost, virtualizer and reverb. Values come from the
@@ -27,7 +27,7 @@ import com.h6ah4i.android.media.a_2;
  */
 public class BasicAudioEffectActivity extends Activity {
 
-	private a_2 audioEffects;
+	private IBasicMediaPlayer audioEffects;
 	Spinner presetSpinner;
 	ToggleButton eqToggle;
 	TextView eqMinDb1Text;

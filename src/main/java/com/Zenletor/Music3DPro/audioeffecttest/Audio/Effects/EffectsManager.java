@@ -2,7 +2,7 @@ package com.Zenletor.Music3DPro.audioeffecttest.Audio.Effects;
 
 import com.Zenletor.Music3DPro.Game.Extra.prefs.PrefKeys;
 import com.Zenletor.Music3DPro.Game.Extra.prefs.PrefsManager;
-import com.h6ah4i.android.media.a_2;
+import com.h6ah4i.android.media.IBasicMediaPlayer;
 
 import java.util.Arrays;
 
@@ -23,7 +23,7 @@ public class EffectsManager {
      * without a null check.
      */
     private PrefsManager settings;
-    private com.h6ah4i.android.media.h effectFactory = null;
+    private com.h6ah4i.android.media.standard.StandardMediaPlayerFactory effectFactory = null;
     private int presetCount;
     private String [] presetNames;
     private int currentPreset = 0;
@@ -36,21 +36,21 @@ public class EffectsManager {
      */
     private static int[] bandFrequencies;
     private static int[] bandLevels;
-    private com.h6ah4i.android.media.a.f equalizer;
+    private com.h6ah4i.android.media.audiofx.IEqualizer equalizer;
 
 
     private int bassBoostStrength;
     private boolean bassBoostEnabled;
     private boolean bassBoostStrengthSupported;
     private boolean bassBoostAvailable;
-    private com.h6ah4i.android.media.a.b bassBoost;
+    private com.h6ah4i.android.media.audiofx.IBassBoost bassBoost;
 
 
     private int virtualizerStrength;
     private boolean virtualizerEnabled;
     private boolean virtualizerStrengthSupported;
     private boolean virtualizerAvailable;
-    private com.h6ah4i.android.media.a.k virtualizer;
+    private com.h6ah4i.android.media.audiofx.IVirtualizer virtualizer;
 
 
     /**
@@ -88,7 +88,7 @@ public class EffectsManager {
     private int reverbLevelMin = -9000;
     private int reverbLevelMax = 0;
 
-    private com.h6ah4i.android.media.a.d reverb;
+    private com.h6ah4i.android.media.audiofx.IEnvironmentalReverb reverb;
     private boolean reverbEnabled;
     private boolean reverbAvailable;
 
@@ -97,7 +97,7 @@ public class EffectsManager {
     private int unsetValue = -1;
 
 
-    public EffectsManager(com.h6ah4i.android.media.h effectFactory)
+    public EffectsManager(com.h6ah4i.android.media.standard.StandardMediaPlayerFactory effectFactory)
     {
         this.effectFactory = effectFactory;
     }
@@ -123,17 +123,17 @@ public class EffectsManager {
      * The new equalizer is created before the old one is released, so a failed creation leaves the
      * previous one in use. Any failure returns before bands, range and presets are read.
      */
-    public void loadEqualizer(a_2 audioSession) {
+    public void loadEqualizer(IBasicMediaPlayer audioSession) {
         try {
-            com.h6ah4i.android.media.a.f old = equalizer;
-            equalizer = effectFactory.b(audioSession);
+            com.h6ah4i.android.media.audiofx.IEqualizer old = equalizer;
+            equalizer = effectFactory.createEqualizer(audioSession);
             if (old != null)
-                old.d();
+                old.release();
         }
         catch (Throwable e) {
             return;
         }
-        short bandCount = equalizer.e();
+        short bandCount = equalizer.getNumberOfBands();
         // Arrays.copyOf keeps the stored levels where it can. Five levels resized to three bands
         // keeps the first three; resized to eight it pads three zeros.
         if (bandLevels == null) {
@@ -155,9 +155,9 @@ public class EffectsManager {
         }
         if (copyBandFreqs) {
             for (int i = bandCount - 1; i >= 0; i--)
-                bandFrequencies[i] = (int)(equalizer.b((short)i) / 1000);
+                bandFrequencies[i] = (int)(equalizer.getCenterFreq((short)i) / 1000);
         }
-        short [] range = equalizer.c();
+        short [] range = equalizer.getBandLevelRange();
         // Falls back to -1500..1500 when the range is not exactly two values.
         if ((range != null) && (range.length == 2)) {
             minBandLevel = range[0];
@@ -167,10 +167,10 @@ public class EffectsManager {
             minBandLevel = -1500;
             maxBandLevel = 1500;
         }
-        presetCount = equalizer.f();
+        presetCount = equalizer.getNumberOfPresets();
         presetNames = new String[presetCount];
         for (int i = 0; i < presetCount; i++)
-            presetNames[i] = equalizer.c((short)i);
+            presetNames[i] = equalizer.getPresetName((short)i);
     }
 
     public boolean hasEqualizer() {
@@ -180,7 +180,7 @@ public class EffectsManager {
     public void releaseEqualizer() {
         if (equalizer != null) {
             try {
-                equalizer.d();
+                equalizer.release();
             }catch (Throwable e) {}
             equalizer = null;
         }
@@ -255,14 +255,14 @@ public class EffectsManager {
         currentPreset = preset;
         if (equalizer == null)
             return;
-        if ((preset >= 0) && (preset < equalizer.f())) {
+        if ((preset >= 0) && (preset < equalizer.getNumberOfPresets())) {
             currentPreset = preset;
             try {
-                equalizer.d((short)preset);
+                equalizer.usePreset((short)preset);
                 // A valid preset replaces the stored band levels with the levels the effect
                 // reports, so the user's custom curve is lost.
                 for (int i = bandLevels.length - 1; i >= 0; i--)
-                    bandLevels[i] = equalizer.a((short)i);
+                    bandLevels[i] = equalizer.getBandLevel((short)i);
             } catch (Throwable e) {}
         }
         else if (preset < 0){
@@ -309,17 +309,17 @@ public class EffectsManager {
             if (userDataUpdate) {
                 try {
                     if (!equalizerEnabled) {
-                        equalizer.a(false);
+                        equalizer.setEnabled(false);
                     }
                     else {
                         if (unsetValue != Integer.MIN_VALUE) {
                             applyBandLevels();
-                            equalizer.a(true);
+                            equalizer.setEnabled(true);
                         }
                     }
                 }
                 catch (Throwable t) {}
-                equalizerEnabled = equalizer.a();
+                equalizerEnabled = equalizer.getEnabled();
             }
         }
     }
@@ -368,7 +368,7 @@ public class EffectsManager {
                 else {
                     if (equalizer != null) {
                         try {
-                            equalizer.a((short)idx, (short)level);
+                            equalizer.setBandLevel((short)idx, (short)level);
                         }catch (Throwable t) {}
                     }
                 }
@@ -382,21 +382,21 @@ public class EffectsManager {
      */
     private void applyBandLevels() {
         if (equalizer != null) {
-            if ((currentPreset >= 0) && (currentPreset < equalizer.f())) {
+            if ((currentPreset >= 0) && (currentPreset < equalizer.getNumberOfPresets())) {
                 try {
-                    equalizer.d((short) currentPreset);
+                    equalizer.usePreset((short) currentPreset);
                 } catch (Throwable t) { }
             }
             else if ((bandLevels != null) && (bandLevels.length > 0)) {
                 currentPreset = -1;
                 try {
-                    com.h6ah4i.android.media.a.h e = new com.h6ah4i.android.media.a.h();
+                    com.h6ah4i.android.media.audiofx.IEqualizer.Settings e = new com.h6ah4i.android.media.audiofx.IEqualizer.Settings();
                     // Sends the smaller of the stored and effect band counts. With 5 stored and 3
                     // in the effect, only the first three go out.
-                    int len = (bandLevels.length > equalizer.e()) ? equalizer.e() : bandLevels.length;
-                    e.c = (new short [len]);
-                    e.a = (-1);
-                    e.b = ((short)len);
+                    int len = (bandLevels.length > equalizer.getNumberOfBands()) ? equalizer.getNumberOfBands() : bandLevels.length;
+                    e.bandLevels = (new short [len]);
+                    e.curPreset = (-1);
+                    e.numBands = ((short)len);
                     for (int i = len - 1; i >= 0; i--) {
                         int level = bandLevels[i];
                         // Out-of-range stored levels are clamped in place, so bandLevels stays
@@ -410,15 +410,15 @@ public class EffectsManager {
                             bandLevels[i] = level;
                         }
 
-                        e.c[i] = ((short)level);
+                        e.bandLevels[i] = ((short)level);
                     }
-                    equalizer.a(e);
+                    equalizer.setProperties(e);
                 } catch (Throwable t) {
                     // If the batch call throws, each band is sent on its own and each failure is
                     // ignored.
                     for (int i = bandLevels.length - 1; i >= 0; i--) {
                         try {
-                            equalizer.a((short)i, (short)bandLevels[i]);
+                            equalizer.setBandLevel((short)i, (short)bandLevels[i]);
                         } catch (Throwable t2) {}
                     }
                 }
@@ -446,13 +446,13 @@ public class EffectsManager {
      * Same create-then-release order as loadEqualizer. Any failure, including in releasing the old
      * instance, marks bass boost unavailable.
      */
-    public void loadBassBoost(a_2 audioSession) {
+    public void loadBassBoost(IBasicMediaPlayer audioSession) {
         try {
-            com.h6ah4i.android.media.a.b old = bassBoost;
-            bassBoost = effectFactory.a(audioSession);
+            com.h6ah4i.android.media.audiofx.IBassBoost old = bassBoost;
+            bassBoost = effectFactory.createBassBoost(audioSession);
             if (old != null)
-                old.d();
-            bassBoostStrengthSupported = bassBoost.c();
+                old.release();
+            bassBoostStrengthSupported = bassBoost.getStrengthSupported();
             bassBoostAvailable = true;
         }
         catch (Throwable e) {
@@ -467,7 +467,7 @@ public class EffectsManager {
     public void releaseBassBoost() {
         if (bassBoost != null) {
             try {
-                bassBoost.d();
+                bassBoost.release();
             }catch (Throwable e) {}
             bassBoost = null;
         }
@@ -491,7 +491,7 @@ public class EffectsManager {
             if (userDataUpdate) {
                 try {
                     if (!bassBoostEnabled) {
-                        bassBoost.a(false);
+                        bassBoost.setEnabled(false);
                     }
                     else {
                         if (unsetValue != Integer.MIN_VALUE) {
@@ -500,12 +500,12 @@ public class EffectsManager {
                             if (!bassBoostStrengthSupported)
                                 bassBoostStrength = 1000;
                             setBassBoostStrength(bassBoostStrength, true);
-                            bassBoost.a(true);
+                            bassBoost.setEnabled(true);
                         }
                     }
                 }
                 catch (Throwable t) { }
-                bassBoostEnabled = bassBoost.a();
+                bassBoostEnabled = bassBoost.getEnabled();
             }
         }
     }
@@ -532,9 +532,9 @@ public class EffectsManager {
 
         if ((userDataUpdate) && (bassBoost != null)) {
             try {
-                bassBoost.a(bassBoostStrengthSupported ? (short)strength :
+                bassBoost.setStrength(bassBoostStrengthSupported ? (short)strength :
                         ((short)((strength != 0) ? 1000 : 0)));
-                bassBoostStrength = bassBoost.e();
+                bassBoostStrength = bassBoost.getRoundedStrength();
             } catch (Throwable t) { }
         }
     }
@@ -559,13 +559,13 @@ public class EffectsManager {
     /**
      * Same pattern as loadBassBoost. Any failure marks the virtualizer unloaded.
      */
-    public void loadVirtualizer(a_2 audioSession) {
+    public void loadVirtualizer(IBasicMediaPlayer audioSession) {
         try {
-            com.h6ah4i.android.media.a.k old = virtualizer;
-            virtualizer = effectFactory.c(audioSession);
+            com.h6ah4i.android.media.audiofx.IVirtualizer old = virtualizer;
+            virtualizer = effectFactory.createVirtualizer(audioSession);
             if (old != null)
-                old.d();
-            virtualizerStrengthSupported = virtualizer.c();
+                old.release();
+            virtualizerStrengthSupported = virtualizer.getStrengthSupported();
             virtualizerAvailable = true;
         }
         catch (Throwable t) {
@@ -580,7 +580,7 @@ public class EffectsManager {
     public void releaseVirtualizer() {
         if (virtualizer != null) {
             try {
-                virtualizer.d();
+                virtualizer.release();
             }
             catch (Throwable t) {}
             virtualizer = null;
@@ -602,7 +602,7 @@ public class EffectsManager {
             if (userDataUpdate) {
                 try {
                     if (!virtualizerEnabled) {
-                        virtualizer.a(false);
+                        virtualizer.setEnabled(false);
                     }
                     else {
                         if (unsetValue != Integer.MIN_VALUE) {
@@ -611,12 +611,12 @@ public class EffectsManager {
                             if (!virtualizerStrengthSupported)
                                 virtualizerStrength = 1000;
                             setVirtualizerStrength(virtualizerStrength, true);
-                            virtualizer.a(true);
+                            virtualizer.setEnabled(true);
                         }
                     }
                 }
                 catch (Throwable t) { }
-                virtualizerEnabled = virtualizer.a();
+                virtualizerEnabled = virtualizer.getEnabled();
             }
         }
     }
@@ -642,9 +642,9 @@ public class EffectsManager {
 
         if ((userDataUpdate) && (virtualizer != null)) {
             try {
-                virtualizer.a(virtualizerStrengthSupported ? (short)strength :
+                virtualizer.setStrength(virtualizerStrengthSupported ? (short)strength :
                         ((short)((strength != 0) ? 1000 : 0)));
-                virtualizerStrength = virtualizer.e();
+                virtualizerStrength = virtualizer.getRoundedStrength();
             } catch (Throwable t) {
             }
         }
@@ -691,10 +691,10 @@ public class EffectsManager {
      */
     public void loadReverb() {
         try {
-            com.h6ah4i.android.media.a.d old = reverb;
-            reverb = effectFactory.b();
+            com.h6ah4i.android.media.audiofx.IEnvironmentalReverb old = reverb;
+            reverb = effectFactory.createEnvironmentalReverb();
             if (old != null)
-                old.d();
+                old.release();
             reverbAvailable = true;
         }
         catch (Throwable t) {
@@ -704,7 +704,7 @@ public class EffectsManager {
 
     public int getReverbPreset () {
         // Returns 0 when no reverb is loaded.
-        return (reverb != null) ? reverb.b() : 0;
+        return (reverb != null) ? reverb.getId() : 0;
     }
 
     public boolean hasReverb() {
@@ -714,7 +714,7 @@ public class EffectsManager {
     public void releaseReverb() {
         if (reverb != null) {
             try {
-                reverb.d();
+                reverb.release();
             }
             catch (Throwable t) {}
             reverb = null;
@@ -736,11 +736,11 @@ public class EffectsManager {
             if (userDataUpdate) {
                 try {
                     if (!reverbEnabled) {
-                        reverb.a(false);
+                        reverb.setEnabled(false);
                     }
                     else {
                         if (unsetValue != Integer.MIN_VALUE) {
-                            reverb.a(true);
+                            reverb.setEnabled(true);
 
                             int tmp;
 
@@ -824,7 +824,7 @@ public class EffectsManager {
                 catch (Throwable t) { }
                 // Read back so that a failure anywhere above leaves the field matching the
                 // effect's real state.
-                reverbEnabled = reverb.a();
+                reverbEnabled = reverb.getEnabled();
             }
         }
     }
@@ -842,8 +842,8 @@ public class EffectsManager {
         reverbRoomLevel = level;
         if ((userDataUpdate) && (reverb != null)) {
             try {
-                reverb.e((short)level);
-                reverbRoomLevel = reverb.j();
+                reverb.setDiffusion((short)level);
+                reverbRoomLevel = reverb.getDiffusion();
             }catch (Throwable t) {}
         }
     }
@@ -868,8 +868,8 @@ public class EffectsManager {
         reverbDecayTime = t;
         if ((userDataUpdate) && (reverb != null)) {
             try {
-                reverb.c((short)t);
-                reverbDecayTime = reverb.f();
+                reverb.setReverbLevel((short)t);
+                reverbDecayTime = reverb.getReverbLevel();
             }catch (Throwable e) {}
         }
     }
@@ -895,8 +895,8 @@ public class EffectsManager {
         if ((userDataUpdate) && (reverb != null)) {
             try {
                 // The short cast keeps 16 bits. The 100..20000 limits fit, so no value wraps.
-                reverb.c((int)((short)t));
-                reverbDensity = reverb.m();
+                reverb.setDecayTime((int)((short)t));
+                reverbDensity = reverb.getDecayTime();
             }catch (Throwable e) {}
         }
     }
@@ -921,8 +921,8 @@ public class EffectsManager {
         reverbDiffusion = t;
         if ((userDataUpdate) && (reverb != null)) {
             try {
-                reverb.g((short)t);
-                reverbDiffusion = reverb.l();
+                reverb.setDecayHFRatio((short)t);
+                reverbDiffusion = reverb.getDecayHFRatio();
             }catch (Throwable e) {}
         }
     }
@@ -947,8 +947,8 @@ public class EffectsManager {
         reverbReflectionsLevel = level;
         if ((userDataUpdate) && (reverb != null)) {
             try {
-                reverb.a((int)((short)level));
-                reverbReflectionsLevel = reverb.g();
+                reverb.setReverbDelay((int)((short)level));
+                reverbReflectionsLevel = reverb.getReverbDelay();
             }catch (Throwable e) {}
         }
     }
@@ -973,8 +973,8 @@ public class EffectsManager {
         reverbDelay = level;
         if ((userDataUpdate) && (reverb != null)) {
             try {
-                reverb.f((short)level);
-                reverbDelay = reverb.k();
+                reverb.setDensity((short)level);
+                reverbDelay = reverb.getDensity();
             }catch (Throwable t) {}
         }
     }
@@ -999,8 +999,8 @@ public class EffectsManager {
         reverbReflectionsDelay = level;
         if ((userDataUpdate) && (reverb != null)) {
             try {
-                reverb.b((int)((short)level));
-                reverbReflectionsDelay = reverb.i();
+                reverb.setReflectionsDelay((int)((short)level));
+                reverbReflectionsDelay = reverb.getReflectionsDelay();
             }catch (Throwable t) {}
         }
     }
@@ -1025,8 +1025,8 @@ public class EffectsManager {
         reverbDecayHFRatio = level;
         if ((userDataUpdate) && (reverb != null)) {
             try {
-                reverb.d((short)level);
-                reverbDecayHFRatio = reverb.h();
+                reverb.setReflectionsLevel((short)level);
+                reverbDecayHFRatio = reverb.getReflectionsLevel();
             }catch (Throwable t) {}
         }
     }
@@ -1051,8 +1051,8 @@ public class EffectsManager {
         reverbHFLevel = level;
         if ((userDataUpdate) && (reverb != null)) {
             try {
-                reverb.a((short)level);
-                reverbHFLevel = reverb.c();
+                reverb.setRoomLevel((short)level);
+                reverbHFLevel = reverb.getRoomLevel();
             }catch (Throwable t) {}
         }
     }
@@ -1077,8 +1077,8 @@ public class EffectsManager {
         reverbLevel = level;
         if ((userDataUpdate) && (reverb != null)) {
             try {
-                reverb.b((short)level);
-                reverbLevel = reverb.e();
+                reverb.setRoomHFLevel((short)level);
+                reverbLevel = reverb.getRoomHFLevel();
             }catch (Throwable t) {}
         }
     }

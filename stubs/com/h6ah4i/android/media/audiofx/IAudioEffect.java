@@ -1,30 +1,29 @@
 /* Stand-in for the OpenSL media player library (not served by any registry): the part that every audio
- * effect shares, on an android.media.audiofx effect. a(boolean) setEnabled, a() getEnabled, b() getId,
- * d() release. */
-package com.h6ah4i.android.media.a;
+ * effect shares, on an android.media.audiofx effect. The library's interfaces are classes here. */
+package com.h6ah4i.android.media.audiofx;
 
 import android.media.audiofx.AudioEffect;
 
-public abstract class AudioEffectStandIn {
+public abstract class IAudioEffect {
     final AudioEffect effect;
 
-    AudioEffectStandIn(AudioEffect effect) {
+    IAudioEffect(AudioEffect effect) {
         this.effect = effect;
     }
 
-    public int a(boolean enabled) {
+    public int setEnabled(boolean enabled) {
         return effect.setEnabled(enabled);
     }
 
-    public boolean a() {
+    public boolean getEnabled() {
         return effect.getEnabled();
     }
 
-    public int b() {
+    public int getId() {
         return effect.getId();
     }
 
-    public void d() {
+    public void release() {
         effect.release();
     }
 }
