@@ -57,16 +57,16 @@ class PresetApplier implements Runnable {
             manager.audioEffect.setReverbEnabled(snapshot.reverbActive,true);
             // EffectsManager's reverb setters are named after other parameters; each line below
             // drives the parameter that the preset field names.
-            manager.audioEffect.setReverbRoomLevel(snapshot.diffusion, true);
-            manager.audioEffect.setReverbDecayTime(snapshot.reverbLevel,true);
-            manager.audioEffect.setReverbDensity(snapshot.decayTime,true);
-            manager.audioEffect.setReverbDiffusion(snapshot.decayHfRatio,true);
-            manager.audioEffect.setReverbDecayHFRatio(snapshot.reflectionLevel,true);
-            manager.audioEffect.setReverbReflectionsLevel(snapshot.reverbDelay,true);
-            manager.audioEffect.setReverbDelay(snapshot.density,true);
+            manager.audioEffect.setReverbDiffusion(snapshot.diffusion, true);
+            manager.audioEffect.setReverbLevel(snapshot.reverbLevel,true);
+            manager.audioEffect.setReverbDecayTime(snapshot.decayTime,true);
+            manager.audioEffect.setReverbDecayHFRatio(snapshot.decayHfRatio,true);
+            manager.audioEffect.setReverbReflectionsLevel(snapshot.reflectionLevel,true);
+            manager.audioEffect.setReverbDelay(snapshot.reverbDelay,true);
+            manager.audioEffect.setReverbDensity(snapshot.density,true);
             manager.audioEffect.setReverbReflectionsDelay(snapshot.reflectionDelay,true);
-            manager.audioEffect.setReverbHFLevel(snapshot.roomLevel,true);
-            manager.audioEffect.setReverbLevel(snapshot.roomHfLevel,true);
+            manager.audioEffect.setReverbRoomLevel(snapshot.roomLevel,true);
+            manager.audioEffect.setReverbRoomHFLevel(snapshot.roomHfLevel,true);
         }
 
         manager.currentPreset = snapshot;

@@ -477,64 +477,64 @@ public class BasicAudioEffectActivity extends Activity {
 			// Each parameter reads its min and max once. The same pair sets the bar's range and
 			// goes to its listener, so the listener can map progress back to a level with toLevel.
 			// Each min label shows the current value.
-			final int roomLevelMin = effects.getReverbRoomLevelMin();
-			final int roomLevelMax = effects.getReverbRoomLevelMax();
+			final int diffusionMin = effects.getReverbDiffusionMin();
+			final int diffusionMax = effects.getReverbDiffusionMax();
 
-			diffusionMinText.setText(""+effects.getReverbRoomLevel());
-			diffusionSeek.setMax(roomLevelMax - roomLevelMin);
-			diffusionSeek.setProgress(toProgress(effects.getReverbRoomLevel(),  roomLevelMin, roomLevelMax));
+			diffusionMinText.setText(""+effects.getReverbDiffusion());
+			diffusionSeek.setMax(diffusionMax - diffusionMin);
+			diffusionSeek.setProgress(toProgress(effects.getReverbDiffusion(),  diffusionMin, diffusionMax));
 			diffusionSeek.setOnSeekBarChangeListener(
-					new PresetBand1SeekListener(this, roomLevelMin, roomLevelMax));
-			diffusionMaxText.setText(""+roomLevelMax);
+					new PresetBand1SeekListener(this, diffusionMin, diffusionMax));
+			diffusionMaxText.setText(""+diffusionMax);
+
+			final int reverbLevelMin = effects.getReverbLevelMin();
+			final int reverbLevelMax = effects.getReverbLevelMax();
+
+			reverbLevelMinText.setText(""+effects.getReverbLevel());
+			reverbLevelSeek.setMax(reverbLevelMax - reverbLevelMin);
+			reverbLevelSeek.setProgress(toProgress(effects.getReverbLevel(),  reverbLevelMin, reverbLevelMax));
+			reverbLevelSeek.setOnSeekBarChangeListener(
+					new PresetBand2SeekListener(this, reverbLevelMin, reverbLevelMax));
+			reverbLevelMaxText.setText(""+reverbLevelMax);
 
 			final int decayTimeMin = effects.getReverbDecayTimeMin();
 			final int decayTimeMax = effects.getReverbDecayTimeMax();
 
-			reverbLevelMinText.setText(""+effects.getReverbDecayTime());
-			reverbLevelSeek.setMax(decayTimeMax - decayTimeMin);
-			reverbLevelSeek.setProgress(toProgress(effects.getReverbDecayTime(),  decayTimeMin, decayTimeMax));
-			reverbLevelSeek.setOnSeekBarChangeListener(
-					new PresetBand2SeekListener(this, decayTimeMin, decayTimeMax));
-			reverbLevelMaxText.setText(""+decayTimeMax);
+			decayTimeMinText.setText(""+effects.getReverbDecayTime());
+			decayTimeSeek.setMax(decayTimeMax - decayTimeMin);
+			decayTimeSeek.setProgress(toProgress(effects.getReverbDecayTime(),  decayTimeMin, decayTimeMax));
+			decayTimeSeek.setOnSeekBarChangeListener(
+					new PresetBand3SeekListener(this, decayTimeMin, decayTimeMax));
+			decayTimeMaxText.setText(""+decayTimeMax);
+
+			final int decayHfRatioMin = effects.getReverbDecayHFRatioMin();
+			final int decayHfRatioMax = effects.getReverbDecayHFRatioMax();
+
+			decayHfRatioMinText.setText(""+effects.getReverbDecayHFRatio());
+			decayHfRatioSeek.setMax(decayHfRatioMax - decayHfRatioMin);
+			decayHfRatioSeek.setProgress(toProgress(effects.getReverbDecayHFRatio(),  decayHfRatioMin, decayHfRatioMax));
+			decayHfRatioSeek.setOnSeekBarChangeListener(
+					new PresetBand4SeekListener(this, decayHfRatioMin, decayHfRatioMax));
+			decayHfRatioMaxText.setText(""+decayHfRatioMax);
+
+			final int reverbDelayMin = effects.getReverbDelayMin();
+			final int reverbDelayMax = effects.getReverbDelayMax();
+
+			reverbDelayMinText.setText(""+effects.getReverbDelay());
+			reverbDelaySeek.setMax(reverbDelayMax - reverbDelayMin);
+			reverbDelaySeek.setProgress(toProgress(effects.getReverbDelay(),  reverbDelayMin, reverbDelayMax));
+			reverbDelaySeek.setOnSeekBarChangeListener(
+					new PresetBand5SeekListener(this, reverbDelayMin, reverbDelayMax));
+			reverbDelayMaxText.setText(""+reverbDelayMax);
 
 			final int densityMin = effects.getReverbDensityMin();
 			final int densityMax = effects.getReverbDensityMax();
-
-			decayTimeMinText.setText(""+effects.getReverbDensity());
-			decayTimeSeek.setMax(densityMax - densityMin);
-			decayTimeSeek.setProgress(toProgress(effects.getReverbDensity(),  densityMin, densityMax));
-			decayTimeSeek.setOnSeekBarChangeListener(
-					new PresetBand3SeekListener(this, densityMin, densityMax));
-			decayTimeMaxText.setText(""+densityMax);
-
-			final int diffusionMin = effects.getReverbDiffusionMin();
-			final int diffusionMax = effects.getReverbDiffusionMax();
-
-			decayHfRatioMinText.setText(""+effects.getReverbDiffusion());
-			decayHfRatioSeek.setMax(diffusionMax - diffusionMin);
-			decayHfRatioSeek.setProgress(toProgress(effects.getReverbDiffusion(),  diffusionMin, diffusionMax));
-			decayHfRatioSeek.setOnSeekBarChangeListener(
-					new PresetBand4SeekListener(this, diffusionMin, diffusionMax));
-			decayHfRatioMaxText.setText(""+diffusionMax);
-
-			final int reflectionsLevelMin = effects.getReverbReflectionsLevelMin();
-			final int reflectionsLevelMax = effects.getReverbReflectionsLevelMax();
-
-			reverbDelayMinText.setText(""+effects.getReverbReflectionsLevel());
-			reverbDelaySeek.setMax(reflectionsLevelMax - reflectionsLevelMin);
-			reverbDelaySeek.setProgress(toProgress(effects.getReverbReflectionsLevel(),  reflectionsLevelMin, reflectionsLevelMax));
-			reverbDelaySeek.setOnSeekBarChangeListener(
-					new PresetBand5SeekListener(this, reflectionsLevelMin, reflectionsLevelMax));
-			reverbDelayMaxText.setText(""+reflectionsLevelMax);
-
-			final int delayMin = effects.getReverbDelayMin();
-			final int delayMax = effects.getReverbDelayMax();
-			densityMinText.setText(""+effects.getReverbDelay());
-			densitySeek.setMax(delayMax - delayMin);
-			densitySeek.setProgress(toProgress(effects.getReverbDelay(),  delayMin, delayMax));
+			densityMinText.setText(""+effects.getReverbDensity());
+			densitySeek.setMax(densityMax - densityMin);
+			densitySeek.setProgress(toProgress(effects.getReverbDensity(),  densityMin, densityMax));
 			densitySeek.setOnSeekBarChangeListener(
-					new PresetBand6SeekListener(this, delayMin, delayMax));
-			densityMaxText.setText(""+delayMax);
+					new PresetBand6SeekListener(this, densityMin, densityMax));
+			densityMaxText.setText(""+densityMax);
 
 			final int reflectionDelayMin = effects.getReverbReflectionsDelayMin();
 			final int reflectionDelayMax = effects.getReverbReflectionsDelayMax();
@@ -546,35 +546,35 @@ public class BasicAudioEffectActivity extends Activity {
 					new PresetBand7SeekListener(this, reflectionDelayMin, reflectionDelayMax));
 			reflectionDelayMaxText.setText(""+reflectionDelayMax);
 
-			final int decayHfRatioMin = effects.getReverbDecayHFRatioMin();
-			final int decayHfRatioMax = effects.getReverbDecayHFRatioMax();
+			final int reflectionLevelMin = effects.getReverbReflectionsLevelMin();
+			final int reflectionLevelMax = effects.getReverbReflectionsLevelMax();
 			
-			reflectionLevelMinText.setText(""+effects.getReverbDecayHFRatio());
-			reflectionLevelSeek.setMax(decayHfRatioMax - decayHfRatioMin);
-			reflectionLevelSeek.setProgress(toProgress(effects.getReverbDecayHFRatio(),  decayHfRatioMin, decayHfRatioMax));
+			reflectionLevelMinText.setText(""+effects.getReverbReflectionsLevel());
+			reflectionLevelSeek.setMax(reflectionLevelMax - reflectionLevelMin);
+			reflectionLevelSeek.setProgress(toProgress(effects.getReverbReflectionsLevel(),  reflectionLevelMin, reflectionLevelMax));
 			reflectionLevelSeek.setOnSeekBarChangeListener(
-					new PresetBand8SeekListener(this, decayHfRatioMin, decayHfRatioMax));
-			reflectionLevelMaxText.setText(""+decayHfRatioMax);
+					new PresetBand8SeekListener(this, reflectionLevelMin, reflectionLevelMax));
+			reflectionLevelMaxText.setText(""+reflectionLevelMax);
 			
-			final int hfLevelMin = effects.getReverbHFLevelMin();
-			final int hfLevelMax = effects.getReverbHFLevelMax();
+			final int roomLevelMin = effects.getReverbRoomLevelMin();
+			final int roomLevelMax = effects.getReverbRoomLevelMax();
 			
-			roomLevelMinText.setText(""+effects.getReverbHFLevel());
-			roomLevelSeek.setMax(hfLevelMax - hfLevelMin);
-			roomLevelSeek.setProgress(toProgress(effects.getReverbHFLevel(),  hfLevelMin, hfLevelMax));
+			roomLevelMinText.setText(""+effects.getReverbRoomLevel());
+			roomLevelSeek.setMax(roomLevelMax - roomLevelMin);
+			roomLevelSeek.setProgress(toProgress(effects.getReverbRoomLevel(),  roomLevelMin, roomLevelMax));
 			roomLevelSeek.setOnSeekBarChangeListener(
-					new PresetBand9SeekListener(this, hfLevelMin, hfLevelMax));
-			roomLevelMaxText.setText(""+hfLevelMax);
+					new PresetBand9SeekListener(this, roomLevelMin, roomLevelMax));
+			roomLevelMaxText.setText(""+roomLevelMax);
 			
-			final int levelMin = effects.getReverbLevelMin();
-			final int levelMax = effects.getReverbLevelMax();
+			final int roomHfLevelMin = effects.getReverbRoomHFLevelMin();
+			final int roomHfLevelMax = effects.getReverbRoomHFLevelMax();
 			
-			roomHfLevelMinText.setText(""+effects.getReverbLevel());
-			roomHfLevelSeek.setMax(levelMax - levelMin);
-			roomHfLevelSeek.setProgress(toProgress(effects.getReverbLevel(),  levelMin, levelMax));
+			roomHfLevelMinText.setText(""+effects.getReverbRoomHFLevel());
+			roomHfLevelSeek.setMax(roomHfLevelMax - roomHfLevelMin);
+			roomHfLevelSeek.setProgress(toProgress(effects.getReverbRoomHFLevel(),  roomHfLevelMin, roomHfLevelMax));
 			roomHfLevelSeek.setOnSeekBarChangeListener(
-					new PresetBand10SeekListener(this, levelMin, levelMax));
-			roomHfLevelMaxText.setText(""+levelMax);
+					new PresetBand10SeekListener(this, roomHfLevelMin, roomHfLevelMax));
+			roomHfLevelMaxText.setText(""+roomHfLevelMax);
 
 		}
 		

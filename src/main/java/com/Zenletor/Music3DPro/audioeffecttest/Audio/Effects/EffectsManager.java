@@ -57,36 +57,36 @@ public class EffectsManager {
      * These defaults and limits are only a starting point. setReverbEnabled overwrites each min
      * and max with what the reverb actually keeps.
      */
-    private int reverbRoomLevel = 100;
-    private int reverbRoomLevelMin = 0;
-    private int reverbRoomLevelMax = 1000;
-    private int reverbDecayTime = 2000;
-    private int reverbDecayTimeMin = -9000;
-    private int reverbDecayTimeMax = 2000;
-    private int reverbDensity = 7000;
-    private int reverbDensityMin = 100;
-    private int reverbDensityMax = 20000;
-    private int reverbDiffusion = 2000;
-    private int reverbDiffusionMin = 100;
-    private int reverbDiffusionMax = 2000;
-    private int reverbReflectionsLevel = 100;
-    private int reverbReflectionsLevelMin = 0;
-    private int reverbReflectionsLevelMax = 100;
-    private int reverbDelay = 1000;
+    private int reverbDiffusion = 100;
+    private int reverbDiffusionMin = 0;
+    private int reverbDiffusionMax = 1000;
+    private int reverbLevel = 2000;
+    private int reverbLevelMin = -9000;
+    private int reverbLevelMax = 2000;
+    private int reverbDecayTime = 7000;
+    private int reverbDecayTimeMin = 100;
+    private int reverbDecayTimeMax = 20000;
+    private int reverbDecayHFRatio = 2000;
+    private int reverbDecayHFRatioMin = 100;
+    private int reverbDecayHFRatioMax = 2000;
+    private int reverbDelay = 100;
     private int reverbDelayMin = 0;
-    private int reverbDelayMax = 1000;
+    private int reverbDelayMax = 100;
+    private int reverbDensity = 1000;
+    private int reverbDensityMin = 0;
+    private int reverbDensityMax = 1000;
     private int reverbReflectionsDelay = 300;
     private int reverbReflectionsDelayMin = 0;
     private int reverbReflectionsDelayMax = 300;
-    private int reverbDecayHFRatio = 1000;
-    private int reverbDecayHFRatioMin = -9000;
-    private int reverbDecayHFRatioMax = 1000;
-    private int reverbHFLevel = 0;
-    private int reverbHFLevelMin = -9000;
-    private int reverbHFLevelMax = 0;
-    private int reverbLevel = 0;
-    private int reverbLevelMin = -9000;
-    private int reverbLevelMax = 0;
+    private int reverbReflectionsLevel = 1000;
+    private int reverbReflectionsLevelMin = -9000;
+    private int reverbReflectionsLevelMax = 1000;
+    private int reverbRoomLevel = 0;
+    private int reverbRoomLevelMin = -9000;
+    private int reverbRoomLevelMax = 0;
+    private int reverbRoomHFLevel = 0;
+    private int reverbRoomHFLevelMin = -9000;
+    private int reverbRoomHFLevelMax = 0;
 
     private com.h6ah4i.android.media.audiofx.IEnvironmentalReverb reverb;
     private boolean reverbEnabled;
@@ -658,31 +658,31 @@ public class EffectsManager {
         // Each field must be read under the same key saveReverbSettings writes it to, or values
         // swap between parameters across a restart.
         reverbEnabled = (Boolean) settings.get(PrefKeys.erEnabled);
-        reverbRoomLevel   = (Integer) settings.get(PrefKeys.erDiffusion);
-        reverbDecayTime = (Integer) settings.get(PrefKeys.erReverbLevel);
-        reverbReflectionsLevel = (Integer) settings.get(PrefKeys.erReverbDelay);
+        reverbDiffusion   = (Integer) settings.get(PrefKeys.erDiffusion);
+        reverbLevel = (Integer) settings.get(PrefKeys.erReverbLevel);
+        reverbDelay = (Integer) settings.get(PrefKeys.erReverbDelay);
         reverbReflectionsDelay = (Integer) settings.get(PrefKeys.erReflectionsDelay);
-        reverbDelay = (Integer) settings.get(PrefKeys.erDensity);
-        reverbHFLevel =(Integer) settings.get(PrefKeys.erRoomLevel);
-        reverbLevel = (Integer) settings.get(PrefKeys.erRoomHfLevel);
-        reverbDiffusion = (Integer) settings.get(PrefKeys.erDecayHfRatio);
-        reverbDecayHFRatio = (Integer) settings.get(PrefKeys.erReflectionsLevel);
-        reverbDensity = (Integer) settings.get(PrefKeys.erDecayTime);
+        reverbDensity = (Integer) settings.get(PrefKeys.erDensity);
+        reverbRoomLevel =(Integer) settings.get(PrefKeys.erRoomLevel);
+        reverbRoomHFLevel = (Integer) settings.get(PrefKeys.erRoomHfLevel);
+        reverbDecayHFRatio = (Integer) settings.get(PrefKeys.erDecayHfRatio);
+        reverbReflectionsLevel = (Integer) settings.get(PrefKeys.erReflectionsLevel);
+        reverbDecayTime = (Integer) settings.get(PrefKeys.erDecayTime);
     }
 
     public void saveReverbSettings()
     {
         settings.set(PrefKeys.erEnabled, reverbEnabled);
-        settings.set(PrefKeys.erDiffusion, reverbRoomLevel);
-        settings.set(PrefKeys.erReverbLevel, reverbDecayTime);
-        settings.set(PrefKeys.erReverbDelay, reverbReflectionsLevel);
+        settings.set(PrefKeys.erDiffusion, reverbDiffusion);
+        settings.set(PrefKeys.erReverbLevel, reverbLevel);
+        settings.set(PrefKeys.erReverbDelay, reverbDelay);
         settings.set(PrefKeys.erReflectionsDelay, reverbReflectionsDelay);
-        settings.set(PrefKeys.erDensity, reverbDelay);
-        settings.set(PrefKeys.erRoomLevel, reverbHFLevel);
-        settings.set(PrefKeys.erRoomHfLevel, reverbLevel);
-        settings.set(PrefKeys.erDecayHfRatio, reverbDiffusion);
-        settings.set(PrefKeys.erReflectionsLevel, reverbDecayHFRatio);
-        settings.set(PrefKeys.erDecayTime, reverbDensity);
+        settings.set(PrefKeys.erDensity, reverbDensity);
+        settings.set(PrefKeys.erRoomLevel, reverbRoomLevel);
+        settings.set(PrefKeys.erRoomHfLevel, reverbRoomHFLevel);
+        settings.set(PrefKeys.erDecayHfRatio, reverbDecayHFRatio);
+        settings.set(PrefKeys.erReflectionsLevel, reverbReflectionsLevel);
+        settings.set(PrefKeys.erDecayTime, reverbDecayTime);
     }
 
 
@@ -745,44 +745,16 @@ public class EffectsManager {
                             int tmp;
 
                             // Probe the real limits by applying the min and max, then restore the value
-                            tmp = getReverbRoomLevel();
-                            setReverbRoomLevel(reverbRoomLevelMin, true);
+                            tmp = getReverbDiffusion();
+                            setReverbDiffusion(reverbDiffusionMin, true);
                             // Requests are clamped to the old limits before reaching the effect,
                             // so limits can only narrow. If the effect keeps 800 when asked for
                             // 1000, the max becomes 800. If a setter throws, the field keeps the
                             // clamped request and that limit stays unchanged.
-                            reverbRoomLevelMin = reverbRoomLevel;
-                            setReverbRoomLevel(reverbRoomLevelMax, true);
-                            reverbRoomLevelMax = reverbRoomLevel;
-                            setReverbRoomLevel(tmp, true);
-
-                            tmp = reverbDiffusion;
-                            setReverbDiffusion(reverbDiffusionMin, true);
                             reverbDiffusionMin = reverbDiffusion;
                             setReverbDiffusion(reverbDiffusionMax, true);
                             reverbDiffusionMax = reverbDiffusion;
                             setReverbDiffusion(tmp, true);
-
-                            tmp = reverbDensity;
-                            setReverbDensity(reverbDensityMin, true);
-                            reverbDensityMin = reverbDensity;
-                            setReverbDensity(reverbDensityMax, true);
-                            reverbDensityMax = reverbDensity;
-                            setReverbDensity(tmp, true);
-
-                            tmp = reverbDelay;
-                            setReverbDelay(reverbDelayMin, true);
-                            reverbDelayMin = reverbDelay;
-                            setReverbDelay(reverbDelayMax, true);
-                            reverbDelayMax = reverbDelay;
-                            setReverbDelay(tmp, true);
-
-                            tmp = reverbReflectionsDelay;
-                            setReverbReflectionsDelay(reverbReflectionsDelayMin, true);
-                            reverbReflectionsDelayMin = reverbReflectionsDelay;
-                            setReverbReflectionsDelay(reverbReflectionsDelayMax, true);
-                            reverbReflectionsDelayMax = reverbReflectionsDelay;
-                            setReverbReflectionsDelay(tmp, true);
 
                             tmp = reverbDecayHFRatio;
                             setReverbDecayHFRatio(reverbDecayHFRatioMin, true);
@@ -791,6 +763,27 @@ public class EffectsManager {
                             reverbDecayHFRatioMax = reverbDecayHFRatio;
                             setReverbDecayHFRatio(tmp, true);
 
+                            tmp = reverbDecayTime;
+                            setReverbDecayTime(reverbDecayTimeMin, true);
+                            reverbDecayTimeMin = reverbDecayTime;
+                            setReverbDecayTime(reverbDecayTimeMax, true);
+                            reverbDecayTimeMax = reverbDecayTime;
+                            setReverbDecayTime(tmp, true);
+
+                            tmp = reverbDensity;
+                            setReverbDensity(reverbDensityMin, true);
+                            reverbDensityMin = reverbDensity;
+                            setReverbDensity(reverbDensityMax, true);
+                            reverbDensityMax = reverbDensity;
+                            setReverbDensity(tmp, true);
+
+                            tmp = reverbReflectionsDelay;
+                            setReverbReflectionsDelay(reverbReflectionsDelayMin, true);
+                            reverbReflectionsDelayMin = reverbReflectionsDelay;
+                            setReverbReflectionsDelay(reverbReflectionsDelayMax, true);
+                            reverbReflectionsDelayMax = reverbReflectionsDelay;
+                            setReverbReflectionsDelay(tmp, true);
+
                             tmp = reverbReflectionsLevel;
                             setReverbReflectionsLevel(reverbReflectionsLevelMin, true);
                             reverbReflectionsLevelMin = reverbReflectionsLevel;
@@ -798,12 +791,12 @@ public class EffectsManager {
                             reverbReflectionsLevelMax = reverbReflectionsLevel;
                             setReverbReflectionsLevel(tmp, true);
 
-                            tmp = reverbDecayTime;
-                            setReverbDecayTime(reverbDecayTimeMin, true);
-                            reverbDecayTimeMin = reverbDecayTime;
-                            setReverbDecayTime(reverbDecayTimeMax, true);
-                            reverbDecayTimeMax = reverbDecayTime;
-                            setReverbDecayTime(tmp, true);
+                            tmp = reverbDelay;
+                            setReverbDelay(reverbDelayMin, true);
+                            reverbDelayMin = reverbDelay;
+                            setReverbDelay(reverbDelayMax, true);
+                            reverbDelayMax = reverbDelay;
+                            setReverbDelay(tmp, true);
 
                             tmp = reverbLevel;
                             setReverbLevel(reverbLevelMin, true);
@@ -812,12 +805,19 @@ public class EffectsManager {
                             reverbLevelMax = reverbLevel;
                             setReverbLevel(tmp, true);
 
-                            tmp = reverbHFLevel;
-                            setReverbHFLevel(reverbHFLevelMin, true);
-                            reverbHFLevelMin = reverbHFLevel;
-                            setReverbHFLevel(reverbHFLevelMax, true);
-                            reverbHFLevelMax = reverbHFLevel;
-                            setReverbHFLevel(tmp, true);
+                            tmp = reverbRoomHFLevel;
+                            setReverbRoomHFLevel(reverbRoomHFLevelMin, true);
+                            reverbRoomHFLevelMin = reverbRoomHFLevel;
+                            setReverbRoomHFLevel(reverbRoomHFLevelMax, true);
+                            reverbRoomHFLevelMax = reverbRoomHFLevel;
+                            setReverbRoomHFLevel(tmp, true);
+
+                            tmp = reverbRoomLevel;
+                            setReverbRoomLevel(reverbRoomLevelMin, true);
+                            reverbRoomLevelMin = reverbRoomLevel;
+                            setReverbRoomLevel(reverbRoomLevelMax, true);
+                            reverbRoomLevelMax = reverbRoomLevel;
+                            setReverbRoomLevel(tmp, true);
                         }
                     }
                 }
@@ -834,30 +834,56 @@ public class EffectsManager {
      * All reverb setters follow this shape: clamp to the current limits, store, and with
      * userDataUpdate push the value and keep what the effect reports.
      */
-    public void setReverbRoomLevel (int level, boolean userDataUpdate) {
-        if (level > reverbRoomLevelMax)
-            level = reverbRoomLevelMax;
-        else if (level < reverbRoomLevelMin)
-            level = reverbRoomLevelMin;
-        reverbRoomLevel = level;
+    public void setReverbDiffusion (int level, boolean userDataUpdate) {
+        if (level > reverbDiffusionMax)
+            level = reverbDiffusionMax;
+        else if (level < reverbDiffusionMin)
+            level = reverbDiffusionMin;
+        reverbDiffusion = level;
         if ((userDataUpdate) && (reverb != null)) {
             try {
                 reverb.setDiffusion((short)level);
-                reverbRoomLevel = reverb.getDiffusion();
+                reverbDiffusion = reverb.getDiffusion();
             }catch (Throwable t) {}
         }
     }
 
-    public int getReverbRoomLevel () {
-        return reverbRoomLevel;
+    public int getReverbDiffusion () {
+        return reverbDiffusion;
     }
 
-    public int getReverbRoomLevelMax () {
-        return reverbRoomLevelMax;
+    public int getReverbDiffusionMax () {
+        return reverbDiffusionMax;
     }
 
-    public int getReverbRoomLevelMin () {
-        return reverbRoomLevelMin;
+    public int getReverbDiffusionMin () {
+        return reverbDiffusionMin;
+    }
+
+    public void setReverbLevel (int t, boolean userDataUpdate) {
+        if (t > reverbLevelMax)
+            t = reverbLevelMax;
+        else if (t < reverbLevelMin)
+            t = reverbLevelMin;
+        reverbLevel = t;
+        if ((userDataUpdate) && (reverb != null)) {
+            try {
+                reverb.setReverbLevel((short)t);
+                reverbLevel = reverb.getReverbLevel();
+            }catch (Throwable e) {}
+        }
+    }
+
+    public int getReverbLevel () {
+        return reverbLevel;
+    }
+
+    public int getReverbLevelMax () {
+        return reverbLevelMax;
+    }
+
+    public int getReverbLevelMin () {
+        return reverbLevelMin;
     }
 
     public void setReverbDecayTime (int t, boolean userDataUpdate) {
@@ -868,8 +894,9 @@ public class EffectsManager {
         reverbDecayTime = t;
         if ((userDataUpdate) && (reverb != null)) {
             try {
-                reverb.setReverbLevel((short)t);
-                reverbDecayTime = reverb.getReverbLevel();
+                // The short cast keeps 16 bits. The 100..20000 limits fit, so no value wraps.
+                reverb.setDecayTime((int)((short)t));
+                reverbDecayTime = reverb.getDecayTime();
             }catch (Throwable e) {}
         }
     }
@@ -886,83 +913,30 @@ public class EffectsManager {
         return reverbDecayTimeMin;
     }
 
-    public void setReverbDensity (int t, boolean userDataUpdate) {
-        if (t > reverbDensityMax)
-            t = reverbDensityMax;
-        else if (t < reverbDensityMin)
-            t = reverbDensityMin;
-        reverbDensity = t;
-        if ((userDataUpdate) && (reverb != null)) {
-            try {
-                // The short cast keeps 16 bits. The 100..20000 limits fit, so no value wraps.
-                reverb.setDecayTime((int)((short)t));
-                reverbDensity = reverb.getDecayTime();
-            }catch (Throwable e) {}
-        }
-    }
-
-    public int getReverbDensity () {
-        return reverbDensity;
-    }
-
-    public int getReverbDensityMax () {
-        return reverbDensityMax;
-    }
-
-    public int getReverbDensityMin () {
-        return reverbDensityMin;
-    }
-
-    public void setReverbDiffusion (int t, boolean userDataUpdate) {
-        if (t > reverbDiffusionMax)
-            t = reverbDiffusionMax;
-        else if (t < reverbDiffusionMin)
-            t = reverbDiffusionMin;
-        reverbDiffusion = t;
+    public void setReverbDecayHFRatio (int t, boolean userDataUpdate) {
+        if (t > reverbDecayHFRatioMax)
+            t = reverbDecayHFRatioMax;
+        else if (t < reverbDecayHFRatioMin)
+            t = reverbDecayHFRatioMin;
+        reverbDecayHFRatio = t;
         if ((userDataUpdate) && (reverb != null)) {
             try {
                 reverb.setDecayHFRatio((short)t);
-                reverbDiffusion = reverb.getDecayHFRatio();
+                reverbDecayHFRatio = reverb.getDecayHFRatio();
             }catch (Throwable e) {}
         }
     }
 
-    public int getReverbDiffusion () {
-        return reverbDiffusion;
+    public int getReverbDecayHFRatio () {
+        return reverbDecayHFRatio;
     }
 
-    public int getReverbDiffusionMax () {
-        return reverbDiffusionMax;
+    public int getReverbDecayHFRatioMax () {
+        return reverbDecayHFRatioMax;
     }
 
-    public int getReverbDiffusionMin () {
-        return reverbDiffusionMin;
-    }
-
-    public void setReverbReflectionsLevel (int level, boolean userDataUpdate) {
-        if (level > reverbReflectionsLevelMax)
-            level = reverbReflectionsLevelMax;
-        else if (level < reverbReflectionsLevelMin)
-            level = reverbReflectionsLevelMin;
-        reverbReflectionsLevel = level;
-        if ((userDataUpdate) && (reverb != null)) {
-            try {
-                reverb.setReverbDelay((int)((short)level));
-                reverbReflectionsLevel = reverb.getReverbDelay();
-            }catch (Throwable e) {}
-        }
-    }
-
-    public int getReverbReflectionsLevel () {
-        return reverbReflectionsLevel;
-    }
-
-    public int getReverbReflectionsLevelMax () {
-        return reverbReflectionsLevelMax;
-    }
-
-    public int getReverbReflectionsLevelMin () {
-        return reverbReflectionsLevelMin;
+    public int getReverbDecayHFRatioMin () {
+        return reverbDecayHFRatioMin;
     }
 
     public void setReverbDelay (int level, boolean userDataUpdate) {
@@ -973,9 +947,9 @@ public class EffectsManager {
         reverbDelay = level;
         if ((userDataUpdate) && (reverb != null)) {
             try {
-                reverb.setDensity((short)level);
-                reverbDelay = reverb.getDensity();
-            }catch (Throwable t) {}
+                reverb.setReverbDelay((int)((short)level));
+                reverbDelay = reverb.getReverbDelay();
+            }catch (Throwable e) {}
         }
     }
 
@@ -989,6 +963,32 @@ public class EffectsManager {
 
     public int getReverbDelayMin () {
         return reverbDelayMin;
+    }
+
+    public void setReverbDensity (int level, boolean userDataUpdate) {
+        if (level > reverbDensityMax)
+            level = reverbDensityMax;
+        else if (level < reverbDensityMin)
+            level = reverbDensityMin;
+        reverbDensity = level;
+        if ((userDataUpdate) && (reverb != null)) {
+            try {
+                reverb.setDensity((short)level);
+                reverbDensity = reverb.getDensity();
+            }catch (Throwable t) {}
+        }
+    }
+
+    public int getReverbDensity () {
+        return reverbDensity;
+    }
+
+    public int getReverbDensityMax () {
+        return reverbDensityMax;
+    }
+
+    public int getReverbDensityMin () {
+        return reverbDensityMin;
     }
 
     public void setReverbReflectionsDelay (int level, boolean userDataUpdate) {
@@ -1017,82 +1017,82 @@ public class EffectsManager {
         return reverbReflectionsDelayMin;
     }
 
-    public void setReverbDecayHFRatio (int level, boolean userDataUpdate) {
-        if (level > reverbDecayHFRatioMax)
-            level = reverbDecayHFRatioMax;
-        else if (level < reverbDecayHFRatioMin)
-            level = reverbDecayHFRatioMin;
-        reverbDecayHFRatio = level;
+    public void setReverbReflectionsLevel (int level, boolean userDataUpdate) {
+        if (level > reverbReflectionsLevelMax)
+            level = reverbReflectionsLevelMax;
+        else if (level < reverbReflectionsLevelMin)
+            level = reverbReflectionsLevelMin;
+        reverbReflectionsLevel = level;
         if ((userDataUpdate) && (reverb != null)) {
             try {
                 reverb.setReflectionsLevel((short)level);
-                reverbDecayHFRatio = reverb.getReflectionsLevel();
+                reverbReflectionsLevel = reverb.getReflectionsLevel();
             }catch (Throwable t) {}
         }
     }
 
-    public int getReverbDecayHFRatio () {
-        return reverbDecayHFRatio;
+    public int getReverbReflectionsLevel () {
+        return reverbReflectionsLevel;
     }
 
-    public int getReverbDecayHFRatioMax () {
-        return reverbDecayHFRatioMax;
+    public int getReverbReflectionsLevelMax () {
+        return reverbReflectionsLevelMax;
     }
 
-    public int getReverbDecayHFRatioMin () {
-        return reverbDecayHFRatioMin;
+    public int getReverbReflectionsLevelMin () {
+        return reverbReflectionsLevelMin;
     }
 
-    public void setReverbHFLevel (int level, boolean userDataUpdate) {
-        if (level > reverbHFLevelMax)
-            level = reverbHFLevelMax;
-        else if (level < reverbHFLevelMin)
-            level = reverbHFLevelMin;
-        reverbHFLevel = level;
+    public void setReverbRoomLevel (int level, boolean userDataUpdate) {
+        if (level > reverbRoomLevelMax)
+            level = reverbRoomLevelMax;
+        else if (level < reverbRoomLevelMin)
+            level = reverbRoomLevelMin;
+        reverbRoomLevel = level;
         if ((userDataUpdate) && (reverb != null)) {
             try {
                 reverb.setRoomLevel((short)level);
-                reverbHFLevel = reverb.getRoomLevel();
+                reverbRoomLevel = reverb.getRoomLevel();
             }catch (Throwable t) {}
         }
     }
 
-    public int getReverbHFLevel () {
-        return reverbHFLevel;
+    public int getReverbRoomLevel () {
+        return reverbRoomLevel;
     }
 
-    public int getReverbHFLevelMax () {
-        return reverbHFLevelMax;
+    public int getReverbRoomLevelMax () {
+        return reverbRoomLevelMax;
     }
 
-    public int getReverbHFLevelMin () {
-        return reverbHFLevelMin;
+    public int getReverbRoomLevelMin () {
+        return reverbRoomLevelMin;
     }
 
-    public void setReverbLevel (int level, boolean userDataUpdate) {
-        if (level > reverbLevelMax)
-            level = reverbLevelMax;
-        else if (level < reverbLevelMin)
-            level = reverbLevelMin;
-        reverbLevel = level;
+    public void setReverbRoomHFLevel (int level, boolean userDataUpdate) {
+        if (level > reverbRoomHFLevelMax)
+            level = reverbRoomHFLevelMax;
+        else if (level < reverbRoomHFLevelMin)
+            level = reverbRoomHFLevelMin;
+        reverbRoomHFLevel = level;
         if ((userDataUpdate) && (reverb != null)) {
             try {
                 reverb.setRoomHFLevel((short)level);
-                reverbLevel = reverb.getRoomHFLevel();
+                reverbRoomHFLevel = reverb.getRoomHFLevel();
             }catch (Throwable t) {}
         }
     }
 
-    public int getReverbLevel () {
-        return reverbLevel;
+    public int getReverbRoomHFLevel () {
+        return reverbRoomHFLevel;
     }
 
-    public int getReverbLevelMax () {
-        return reverbLevelMax;
+    public int getReverbRoomHFLevelMax () {
+        return reverbRoomHFLevelMax;
     }
 
-    public int getReverbLevelMin () {
-        return reverbLevelMin;
+    public int getReverbRoomHFLevelMin () {
+        return reverbRoomHFLevelMin;
     }
     //----------------------------------------------------------------------------------------------------------------------------
 

@@ -21,9 +21,9 @@ class PresetBand10SeekListener implements SeekBar.OnSeekBarChangeListener {
 			// A hand-made change leaves no stored preset selected.
 			activity.player.equalizer.applyPresetById(-1);
 			int pro=activity.toLevel(progress, min, max);
-            activity.effects.setReverbLevel(pro,true);
+            activity.effects.setReverbRoomHFLevel(pro,true);
             // The label shows the effect's reported value.
-            activity.roomHfLevelMinText.setText(activity.effects.getReverbLevel()+"");
+            activity.roomHfLevelMinText.setText(activity.effects.getReverbRoomHFLevel()+"");
 		}
 	}
 

@@ -20,9 +20,9 @@ class PresetBand1SeekListener implements SeekBar.OnSeekBarChangeListener {
 			// A manual edit clears the preset selection.
 			activity.player.equalizer.applyPresetById(-1);
 			int pro=activity.toLevel(progress, min, max);
-	        activity.effects.setReverbRoomLevel(pro,true);
+	        activity.effects.setReverbDiffusion(pro,true);
 	        // The label shows the value the effect reports back.
-	        activity.diffusionMinText.setText(activity.effects.getReverbRoomLevel()+"");
+	        activity.diffusionMinText.setText(activity.effects.getReverbDiffusion()+"");
 		}
 	}
 

@@ -21,9 +21,9 @@ class PresetBand2SeekListener implements SeekBar.OnSeekBarChangeListener {
 			// A hand-made change leaves no stored preset selected.
 			activity.player.equalizer.applyPresetById(-1);
 			int pro=activity.toLevel(progress, min, max);
-			activity.effects.setReverbDecayTime(pro,true);
+			activity.effects.setReverbLevel(pro,true);
 	        // The label shows the effect's reported value.
-	        activity.reverbLevelMinText.setText(activity.effects.getReverbDecayTime()+"");
+	        activity.reverbLevelMinText.setText(activity.effects.getReverbLevel()+"");
 		}
 	}
 

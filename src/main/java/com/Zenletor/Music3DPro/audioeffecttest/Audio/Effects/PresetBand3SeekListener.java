@@ -20,9 +20,9 @@ class PresetBand3SeekListener implements SeekBar.OnSeekBarChangeListener {
 			// A manual edit clears the preset selection.
 			activity.player.equalizer.applyPresetById(-1);
 			int pro=activity.toLevel(progress, min, max);
-			activity.effects.setReverbDensity(pro,true);
+			activity.effects.setReverbDecayTime(pro,true);
 	        // The label shows what the effect reports, not the raw progress.
-	        activity.decayTimeMinText.setText(activity.effects.getReverbDensity()+"");
+	        activity.decayTimeMinText.setText(activity.effects.getReverbDecayTime()+"");
 		}
 	}
 

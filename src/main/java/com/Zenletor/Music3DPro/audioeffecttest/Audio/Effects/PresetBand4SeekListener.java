@@ -21,9 +21,9 @@ class PresetBand4SeekListener implements SeekBar.OnSeekBarChangeListener {
 			// A hand-made change leaves no stored preset selected.
 			activity.player.equalizer.applyPresetById(-1);
 			int pro=activity.toLevel(progress, min, max);
-			activity.effects.setReverbDiffusion(pro,true);
+			activity.effects.setReverbDecayHFRatio(pro,true);
 	        // The label shows the effect's reported value.
-	        activity.decayHfRatioMinText.setText(activity.effects.getReverbDiffusion()+"");
+	        activity.decayHfRatioMinText.setText(activity.effects.getReverbDecayHFRatio()+"");
 		}
 	}
 

@@ -20,9 +20,9 @@ class PresetBand5SeekListener implements SeekBar.OnSeekBarChangeListener {
 			// A manual edit clears the preset selection.
 			activity.player.equalizer.applyPresetById(-1);
 			int pro=activity.toLevel(progress, min, max);
-	         activity.effects.setReverbReflectionsLevel(pro,true);
+	         activity.effects.setReverbDelay(pro,true);
 	         // The label shows the value read back from the effect.
-	         activity.reverbDelayMinText.setText(activity.effects.getReverbReflectionsLevel()+"");
+	         activity.reverbDelayMinText.setText(activity.effects.getReverbDelay()+"");
 		}
 	}
 

@@ -21,9 +21,9 @@ class PresetBand6SeekListener implements SeekBar.OnSeekBarChangeListener {
 			// A hand-made change leaves no stored preset selected.
 			activity.player.equalizer.applyPresetById(-1);
 			int pro=activity.toLevel(progress, min, max);
-			activity.effects.setReverbDelay(pro,true);
+			activity.effects.setReverbDensity(pro,true);
 	        // The label shows the effect's reported value.
-	        activity.densityMinText.setText(activity.effects.getReverbDelay()+"");
+	        activity.densityMinText.setText(activity.effects.getReverbDensity()+"");
 		}
 	}
 

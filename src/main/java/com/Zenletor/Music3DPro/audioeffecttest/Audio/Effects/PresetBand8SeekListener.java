@@ -20,9 +20,9 @@ class PresetBand8SeekListener implements SeekBar.OnSeekBarChangeListener {
 			// A hand-made change leaves no stored preset selected.
 			activity.player.equalizer.applyPresetById(-1);
 			int pro=activity.toLevel(progress, min, max);
-			activity.effects.setReverbDecayHFRatio(pro,true);
+			activity.effects.setReverbReflectionsLevel(pro,true);
 			// The label shows the effect's reported value.
-			activity.reflectionLevelMinText.setText(activity.effects.getReverbDecayHFRatio()+"");
+			activity.reflectionLevelMinText.setText(activity.effects.getReverbReflectionsLevel()+"");
 		}
 	}
 

@@ -20,9 +20,9 @@ class PresetBand9SeekListener implements SeekBar.OnSeekBarChangeListener {
 			// A manual edit clears the preset selection.
 			activity.player.equalizer.applyPresetById(-1);
 			int pro=activity.toLevel(progress, min, max);
-            activity.effects.setReverbHFLevel(pro,true);
+            activity.effects.setReverbRoomLevel(pro,true);
             // The label shows the value read back from the effect.
-            activity.roomLevelMinText.setText(activity.effects.getReverbHFLevel()+"");
+            activity.roomLevelMinText.setText(activity.effects.getReverbRoomLevel()+"");
 		}
 	}
 

@@ -51,16 +51,16 @@ class SavePresetClickListener implements View.OnClickListener
 	        preset.virtualizerStrength = (short) activity.effects.getVirtualizerStrength();
 	        
 	        preset.reverbActive = activity.effects.isReverbEnabled();
-	        preset.decayHfRatio = (short) activity.effects.getReverbDiffusion();
-	        preset.decayTime = (short) activity.effects.getReverbDensity();
-	        preset.density = (short) activity.effects.getReverbDelay();
-	        preset.diffusion = (short) activity.effects.getReverbRoomLevel();
-	        preset.reverbLevel = (short) activity.effects.getReverbDecayTime();
-	        preset.reverbDelay = (short)activity.effects.getReverbReflectionsLevel();
+	        preset.decayHfRatio = (short) activity.effects.getReverbDecayHFRatio();
+	        preset.decayTime = (short) activity.effects.getReverbDecayTime();
+	        preset.density = (short) activity.effects.getReverbDensity();
+	        preset.diffusion = (short) activity.effects.getReverbDiffusion();
+	        preset.reverbLevel = (short) activity.effects.getReverbLevel();
+	        preset.reverbDelay = (short)activity.effects.getReverbDelay();
 	        preset.reflectionDelay = (short) activity.effects.getReverbReflectionsDelay();
-	        preset.reflectionLevel = (short) activity.effects.getReverbDecayHFRatio();
-	        preset.roomLevel = (short) activity.effects.getReverbHFLevel();
-	        preset.roomHfLevel = (short) activity.effects.getReverbLevel();
+	        preset.reflectionLevel = (short) activity.effects.getReverbReflectionsLevel();
+	        preset.roomLevel = (short) activity.effects.getReverbRoomLevel();
+	        preset.roomHfLevel = (short) activity.effects.getReverbRoomHFLevel();
 	        
 	        
 	        // The preset is stored before apply, and the toast below reads the store's current
