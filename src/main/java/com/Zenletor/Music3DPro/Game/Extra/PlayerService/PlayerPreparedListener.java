@@ -38,7 +38,7 @@ class PlayerPreparedListener implements IBasicMediaPlayer.OnPreparedListener {
         service.hasSong = true;
         service.playing = false;
         // reverb preset
-        service.getMediaPlayer().attachAuxEffect(service.effects.getReverbPreset());
+        service.getMediaPlayer().attachAuxEffect(service.effects.getReverbEffectId());
         service.play();
 
         // notify the clients about the new song

@@ -27,7 +27,7 @@ import com.h6ah4i.android.media.IBasicMediaPlayer;
  */
 public class BasicAudioEffectActivity extends Activity {
 
-	private IBasicMediaPlayer audioEffects;
+	private IBasicMediaPlayer mediaPlayer;
 	Spinner presetSpinner;
 	ToggleButton eqToggle;
 	TextView eqMinDb1Text;
@@ -126,7 +126,7 @@ public class BasicAudioEffectActivity extends Activity {
 	    player = (Player) getApplication();
 		
 	    effects = player.effects;
-		audioEffects = player.service.getEqualizer();
+		mediaPlayer = player.service.getEqualizer();
 	
 	    // With no effects manager, the layout is shown but no control is wired, and no toast or ad
 	    // appears. onPause and onDestroy both handle this state through their own null checks.
@@ -472,7 +472,7 @@ public class BasicAudioEffectActivity extends Activity {
 			reverbToggle.setEnabled(true);
 			reverbToggle.setChecked(effects.isReverbEnabled());
 			setReverbEnabled(effects.isReverbEnabled());
-			reverbToggle.setOnClickListener(new EffectToggleListener(this));
+			reverbToggle.setOnClickListener(new ReverbToggleListener(this));
 			
 			// Each parameter reads its min and max once. The same pair sets the bar's range and
 			// goes to its listener, so the listener can map progress back to a level with toLevel.
@@ -484,7 +484,7 @@ public class BasicAudioEffectActivity extends Activity {
 			diffusionSeek.setMax(diffusionMax - diffusionMin);
 			diffusionSeek.setProgress(toProgress(effects.getReverbDiffusion(),  diffusionMin, diffusionMax));
 			diffusionSeek.setOnSeekBarChangeListener(
-					new PresetBand1SeekListener(this, diffusionMin, diffusionMax));
+					new DiffusionSeekListener(this, diffusionMin, diffusionMax));
 			diffusionMaxText.setText(""+diffusionMax);
 
 			final int reverbLevelMin = effects.getReverbLevelMin();
@@ -494,7 +494,7 @@ public class BasicAudioEffectActivity extends Activity {
 			reverbLevelSeek.setMax(reverbLevelMax - reverbLevelMin);
 			reverbLevelSeek.setProgress(toProgress(effects.getReverbLevel(),  reverbLevelMin, reverbLevelMax));
 			reverbLevelSeek.setOnSeekBarChangeListener(
-					new PresetBand2SeekListener(this, reverbLevelMin, reverbLevelMax));
+					new ReverbLevelSeekListener(this, reverbLevelMin, reverbLevelMax));
 			reverbLevelMaxText.setText(""+reverbLevelMax);
 
 			final int decayTimeMin = effects.getReverbDecayTimeMin();
@@ -504,7 +504,7 @@ public class BasicAudioEffectActivity extends Activity {
 			decayTimeSeek.setMax(decayTimeMax - decayTimeMin);
 			decayTimeSeek.setProgress(toProgress(effects.getReverbDecayTime(),  decayTimeMin, decayTimeMax));
 			decayTimeSeek.setOnSeekBarChangeListener(
-					new PresetBand3SeekListener(this, decayTimeMin, decayTimeMax));
+					new DecayTimeSeekListener(this, decayTimeMin, decayTimeMax));
 			decayTimeMaxText.setText(""+decayTimeMax);
 
 			final int decayHfRatioMin = effects.getReverbDecayHFRatioMin();
@@ -514,7 +514,7 @@ public class BasicAudioEffectActivity extends Activity {
 			decayHfRatioSeek.setMax(decayHfRatioMax - decayHfRatioMin);
 			decayHfRatioSeek.setProgress(toProgress(effects.getReverbDecayHFRatio(),  decayHfRatioMin, decayHfRatioMax));
 			decayHfRatioSeek.setOnSeekBarChangeListener(
-					new PresetBand4SeekListener(this, decayHfRatioMin, decayHfRatioMax));
+					new DecayHfRatioSeekListener(this, decayHfRatioMin, decayHfRatioMax));
 			decayHfRatioMaxText.setText(""+decayHfRatioMax);
 
 			final int reverbDelayMin = effects.getReverbDelayMin();
@@ -524,7 +524,7 @@ public class BasicAudioEffectActivity extends Activity {
 			reverbDelaySeek.setMax(reverbDelayMax - reverbDelayMin);
 			reverbDelaySeek.setProgress(toProgress(effects.getReverbDelay(),  reverbDelayMin, reverbDelayMax));
 			reverbDelaySeek.setOnSeekBarChangeListener(
-					new PresetBand5SeekListener(this, reverbDelayMin, reverbDelayMax));
+					new ReverbDelaySeekListener(this, reverbDelayMin, reverbDelayMax));
 			reverbDelayMaxText.setText(""+reverbDelayMax);
 
 			final int densityMin = effects.getReverbDensityMin();
@@ -533,7 +533,7 @@ public class BasicAudioEffectActivity extends Activity {
 			densitySeek.setMax(densityMax - densityMin);
 			densitySeek.setProgress(toProgress(effects.getReverbDensity(),  densityMin, densityMax));
 			densitySeek.setOnSeekBarChangeListener(
-					new PresetBand6SeekListener(this, densityMin, densityMax));
+					new DensitySeekListener(this, densityMin, densityMax));
 			densityMaxText.setText(""+densityMax);
 
 			final int reflectionDelayMin = effects.getReverbReflectionsDelayMin();
@@ -543,7 +543,7 @@ public class BasicAudioEffectActivity extends Activity {
 			reflectionDelaySeek.setMax(reflectionDelayMax - reflectionDelayMin);
 			reflectionDelaySeek.setProgress(toProgress(effects.getReverbReflectionsDelay(),  reflectionDelayMin, reflectionDelayMax));
 			reflectionDelaySeek.setOnSeekBarChangeListener(
-					new PresetBand7SeekListener(this, reflectionDelayMin, reflectionDelayMax));
+					new ReflectionsDelaySeekListener(this, reflectionDelayMin, reflectionDelayMax));
 			reflectionDelayMaxText.setText(""+reflectionDelayMax);
 
 			final int reflectionLevelMin = effects.getReverbReflectionsLevelMin();
@@ -553,7 +553,7 @@ public class BasicAudioEffectActivity extends Activity {
 			reflectionLevelSeek.setMax(reflectionLevelMax - reflectionLevelMin);
 			reflectionLevelSeek.setProgress(toProgress(effects.getReverbReflectionsLevel(),  reflectionLevelMin, reflectionLevelMax));
 			reflectionLevelSeek.setOnSeekBarChangeListener(
-					new PresetBand8SeekListener(this, reflectionLevelMin, reflectionLevelMax));
+					new ReflectionsLevelSeekListener(this, reflectionLevelMin, reflectionLevelMax));
 			reflectionLevelMaxText.setText(""+reflectionLevelMax);
 			
 			final int roomLevelMin = effects.getReverbRoomLevelMin();
@@ -563,7 +563,7 @@ public class BasicAudioEffectActivity extends Activity {
 			roomLevelSeek.setMax(roomLevelMax - roomLevelMin);
 			roomLevelSeek.setProgress(toProgress(effects.getReverbRoomLevel(),  roomLevelMin, roomLevelMax));
 			roomLevelSeek.setOnSeekBarChangeListener(
-					new PresetBand9SeekListener(this, roomLevelMin, roomLevelMax));
+					new RoomLevelSeekListener(this, roomLevelMin, roomLevelMax));
 			roomLevelMaxText.setText(""+roomLevelMax);
 			
 			final int roomHfLevelMin = effects.getReverbRoomHFLevelMin();
@@ -573,13 +573,13 @@ public class BasicAudioEffectActivity extends Activity {
 			roomHfLevelSeek.setMax(roomHfLevelMax - roomHfLevelMin);
 			roomHfLevelSeek.setProgress(toProgress(effects.getReverbRoomHFLevel(),  roomHfLevelMin, roomHfLevelMax));
 			roomHfLevelSeek.setOnSeekBarChangeListener(
-					new PresetBand10SeekListener(this, roomHfLevelMin, roomHfLevelMax));
+					new RoomHfLevelSeekListener(this, roomHfLevelMin, roomHfLevelMax));
 			roomHfLevelMaxText.setText(""+roomHfLevelMax);
 
 		}
 		
 		// This listener is attached even when every effect is unavailable.
-		savePresetButton.setOnClickListener(new ResetClickListener(this));
+		savePresetButton.setOnClickListener(new NewPresetClickListener(this));
 		
 	}
 	

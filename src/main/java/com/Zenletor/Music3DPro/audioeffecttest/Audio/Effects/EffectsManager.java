@@ -702,7 +702,7 @@ public class EffectsManager {
         }
     }
 
-    public int getReverbPreset () {
+    public int getReverbEffectId () {
         // Returns 0 when no reverb is loaded.
         return (reverb != null) ? reverb.getId() : 0;
     }

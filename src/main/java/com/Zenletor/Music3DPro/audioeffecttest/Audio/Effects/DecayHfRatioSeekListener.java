@@ -2,12 +2,12 @@ package com.Zenletor.Music3DPro.audioeffecttest.Audio.Effects;
 
 import android.widget.SeekBar;
 
-class PresetBand4SeekListener implements SeekBar.OnSeekBarChangeListener {
+class DecayHfRatioSeekListener implements SeekBar.OnSeekBarChangeListener {
 	
 	final BasicAudioEffectActivity activity;
 	final int min,max;
 
-	PresetBand4SeekListener(BasicAudioEffectActivity activity, int min, int max) {
+	DecayHfRatioSeekListener(BasicAudioEffectActivity activity, int min, int max) {
 		this.activity = activity;
 		this.min = min;
 		this.max = max;

@@ -2,12 +2,12 @@ package com.Zenletor.Music3DPro.audioeffecttest.Audio.Effects;
 
 import android.widget.SeekBar;
 
-class PresetBand2SeekListener implements SeekBar.OnSeekBarChangeListener {
+class RoomHfLevelSeekListener implements SeekBar.OnSeekBarChangeListener {
 	
 	final BasicAudioEffectActivity activity;
 	final int min,max;
 
-	PresetBand2SeekListener(BasicAudioEffectActivity activity, int min, int max) {
+	RoomHfLevelSeekListener(BasicAudioEffectActivity activity, int min, int max) {
 		this.activity = activity;
 		this.min = min;
 		this.max = max;
@@ -17,13 +17,13 @@ class PresetBand2SeekListener implements SeekBar.OnSeekBarChangeListener {
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 		// Only user drags count, so progress set from code keeps the stored preset selected.
-		if (fromUser) {
+		if(fromUser) {
 			// A hand-made change leaves no stored preset selected.
 			activity.player.equalizer.applyPresetById(-1);
 			int pro=activity.toLevel(progress, min, max);
-			activity.effects.setReverbLevel(pro,true);
-	        // The label shows the effect's reported value.
-	        activity.reverbLevelMinText.setText(activity.effects.getReverbLevel()+"");
+            activity.effects.setReverbRoomHFLevel(pro,true);
+            // The label shows the effect's reported value.
+            activity.roomHfLevelMinText.setText(activity.effects.getReverbRoomHFLevel()+"");
 		}
 	}
 

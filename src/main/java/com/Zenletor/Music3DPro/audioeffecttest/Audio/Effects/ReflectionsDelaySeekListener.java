@@ -2,12 +2,15 @@ package com.Zenletor.Music3DPro.audioeffecttest.Audio.Effects;
 
 import android.widget.SeekBar;
 
-class PresetBand8SeekListener implements SeekBar.OnSeekBarChangeListener {
+/**
+ * Reverb reflections delay slider, bounded by the min and max given at construction.
+ */
+class ReflectionsDelaySeekListener implements SeekBar.OnSeekBarChangeListener {
 	
 	final BasicAudioEffectActivity activity;
 	final int min,max;
 
-	PresetBand8SeekListener(BasicAudioEffectActivity activity, int min, int max) {
+	ReflectionsDelaySeekListener(BasicAudioEffectActivity activity, int min, int max) {
 		this.activity = activity;
 		this.min = min;
 		this.max = max;
@@ -17,12 +20,11 @@ class PresetBand8SeekListener implements SeekBar.OnSeekBarChangeListener {
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 		// Only user drags count, so progress set from code keeps the stored preset selected.
 		if (fromUser) {
-			// A hand-made change leaves no stored preset selected.
+			// A manual edit clears the preset selection.
 			activity.player.equalizer.applyPresetById(-1);
 			int pro=activity.toLevel(progress, min, max);
-			activity.effects.setReverbReflectionsLevel(pro,true);
-			// The label shows the effect's reported value.
-			activity.reflectionLevelMinText.setText(activity.effects.getReverbReflectionsLevel()+"");
+	        activity.effects.setReverbReflectionsDelay(pro,true);
+	        activity.reflectionDelayMinText.setText(activity.effects.getReverbReflectionsDelay()+"");
 		}
 	}
 

@@ -2,12 +2,12 @@ package com.Zenletor.Music3DPro.audioeffecttest.Audio.Effects;
 
 import android.widget.SeekBar;
 
-class PresetBand1SeekListener implements SeekBar.OnSeekBarChangeListener {
+class DiffusionSeekListener implements SeekBar.OnSeekBarChangeListener {
 	
 	final BasicAudioEffectActivity activity;
 	final int min,max;
 
-	PresetBand1SeekListener(BasicAudioEffectActivity activity, int min, int max) {
+	DiffusionSeekListener(BasicAudioEffectActivity activity, int min, int max) {
 		this.activity = activity;
 		this.min = min;
 		this.max = max;

@@ -6,11 +6,11 @@ import android.widget.Toast;
 /**
  * Turns reverb on or off from the toggle and then re-syncs the toggle with the effect.
  */
-class EffectToggleListener implements View.OnClickListener {
+class ReverbToggleListener implements View.OnClickListener {
 	
 	final BasicAudioEffectActivity activity;
 
-	EffectToggleListener(BasicAudioEffectActivity activity) {
+	ReverbToggleListener(BasicAudioEffectActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -2,12 +2,12 @@ package com.Zenletor.Music3DPro.audioeffecttest.Audio.Effects;
 
 import android.view.View;
 
-class ResetClickListener implements View.OnClickListener
+class NewPresetClickListener implements View.OnClickListener
 {
 	
 	final BasicAudioEffectActivity activity;
 
-	ResetClickListener(BasicAudioEffectActivity activity)
+	NewPresetClickListener(BasicAudioEffectActivity activity)
 	{
 		this.activity = activity;
 	}

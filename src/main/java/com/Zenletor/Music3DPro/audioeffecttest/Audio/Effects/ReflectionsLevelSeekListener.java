@@ -2,28 +2,27 @@ package com.Zenletor.Music3DPro.audioeffecttest.Audio.Effects;
 
 import android.widget.SeekBar;
 
-class PresetBand10SeekListener implements SeekBar.OnSeekBarChangeListener {
+class ReflectionsLevelSeekListener implements SeekBar.OnSeekBarChangeListener {
 	
 	final BasicAudioEffectActivity activity;
 	final int min,max;
 
-	PresetBand10SeekListener(BasicAudioEffectActivity activity, int min, int max) {
+	ReflectionsLevelSeekListener(BasicAudioEffectActivity activity, int min, int max) {
 		this.activity = activity;
 		this.min = min;
 		this.max = max;
 	}
-	
 
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 		// Only user drags count, so progress set from code keeps the stored preset selected.
-		if(fromUser) {
+		if (fromUser) {
 			// A hand-made change leaves no stored preset selected.
 			activity.player.equalizer.applyPresetById(-1);
 			int pro=activity.toLevel(progress, min, max);
-            activity.effects.setReverbRoomHFLevel(pro,true);
-            // The label shows the effect's reported value.
-            activity.roomHfLevelMinText.setText(activity.effects.getReverbRoomHFLevel()+"");
+			activity.effects.setReverbReflectionsLevel(pro,true);
+			// The label shows the effect's reported value.
+			activity.reflectionLevelMinText.setText(activity.effects.getReverbReflectionsLevel()+"");
 		}
 	}
 

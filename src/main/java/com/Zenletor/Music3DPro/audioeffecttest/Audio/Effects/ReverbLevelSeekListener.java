@@ -2,27 +2,28 @@ package com.Zenletor.Music3DPro.audioeffecttest.Audio.Effects;
 
 import android.widget.SeekBar;
 
-class PresetBand5SeekListener implements SeekBar.OnSeekBarChangeListener {
+class ReverbLevelSeekListener implements SeekBar.OnSeekBarChangeListener {
 	
 	final BasicAudioEffectActivity activity;
 	final int min,max;
 
-	PresetBand5SeekListener(BasicAudioEffectActivity activity, int min, int max) {
+	ReverbLevelSeekListener(BasicAudioEffectActivity activity, int min, int max) {
 		this.activity = activity;
 		this.min = min;
 		this.max = max;
 	}
+	
 
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 		// Only user drags count, so progress set from code keeps the stored preset selected.
 		if (fromUser) {
-			// A manual edit clears the preset selection.
+			// A hand-made change leaves no stored preset selected.
 			activity.player.equalizer.applyPresetById(-1);
 			int pro=activity.toLevel(progress, min, max);
-	         activity.effects.setReverbDelay(pro,true);
-	         // The label shows the value read back from the effect.
-	         activity.reverbDelayMinText.setText(activity.effects.getReverbDelay()+"");
+			activity.effects.setReverbLevel(pro,true);
+	        // The label shows the effect's reported value.
+	        activity.reverbLevelMinText.setText(activity.effects.getReverbLevel()+"");
 		}
 	}
 

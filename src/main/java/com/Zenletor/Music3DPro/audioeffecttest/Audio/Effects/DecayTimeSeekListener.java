@@ -2,12 +2,12 @@ package com.Zenletor.Music3DPro.audioeffecttest.Audio.Effects;
 
 import android.widget.SeekBar;
 
-class PresetBand3SeekListener implements SeekBar.OnSeekBarChangeListener {
+class DecayTimeSeekListener implements SeekBar.OnSeekBarChangeListener {
 	
 	final BasicAudioEffectActivity activity;
 	final int min,max;
 
-	PresetBand3SeekListener(BasicAudioEffectActivity activity, int min, int max) {
+	DecayTimeSeekListener(BasicAudioEffectActivity activity, int min, int max) {
 		this.activity = activity;
 		this.min = min;
 		this.max = max;

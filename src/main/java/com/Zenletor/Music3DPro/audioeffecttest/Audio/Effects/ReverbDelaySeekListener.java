@@ -2,15 +2,12 @@ package com.Zenletor.Music3DPro.audioeffecttest.Audio.Effects;
 
 import android.widget.SeekBar;
 
-/**
- * Reverb reflections delay slider, bounded by the min and max given at construction.
- */
-class PresetBand7SeekListener implements SeekBar.OnSeekBarChangeListener {
+class ReverbDelaySeekListener implements SeekBar.OnSeekBarChangeListener {
 	
 	final BasicAudioEffectActivity activity;
 	final int min,max;
 
-	PresetBand7SeekListener(BasicAudioEffectActivity activity, int min, int max) {
+	ReverbDelaySeekListener(BasicAudioEffectActivity activity, int min, int max) {
 		this.activity = activity;
 		this.min = min;
 		this.max = max;
@@ -23,8 +20,9 @@ class PresetBand7SeekListener implements SeekBar.OnSeekBarChangeListener {
 			// A manual edit clears the preset selection.
 			activity.player.equalizer.applyPresetById(-1);
 			int pro=activity.toLevel(progress, min, max);
-	        activity.effects.setReverbReflectionsDelay(pro,true);
-	        activity.reflectionDelayMinText.setText(activity.effects.getReverbReflectionsDelay()+"");
+	         activity.effects.setReverbDelay(pro,true);
+	         // The label shows the value read back from the effect.
+	         activity.reverbDelayMinText.setText(activity.effects.getReverbDelay()+"");
 		}
 	}
 

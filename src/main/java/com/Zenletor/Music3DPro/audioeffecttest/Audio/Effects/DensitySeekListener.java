@@ -2,12 +2,12 @@ package com.Zenletor.Music3DPro.audioeffecttest.Audio.Effects;
 
 import android.widget.SeekBar;
 
-class PresetBand6SeekListener implements SeekBar.OnSeekBarChangeListener {
+class DensitySeekListener implements SeekBar.OnSeekBarChangeListener {
 	
 	final BasicAudioEffectActivity activity;
 	final int min,max;
 
-	PresetBand6SeekListener(BasicAudioEffectActivity activity, int min, int max) {
+	DensitySeekListener(BasicAudioEffectActivity activity, int min, int max) {
 		this.activity = activity;
 		this.min = min;
 		this.max = max;
