@@ -264,6 +264,11 @@ public class EffectsTest {
     @Test
     public void theServiceAppliesTheSavedEffectsWhenItStarts() throws Exception {
         player = (Player) new AppHost().app;
+        // The service binds in the background; its first action applies the saved preset again.
+        for (int i = 0; i < 1000 && player.service == null; i++) {
+            Thread.sleep(5);
+            AppHost.idleStatic();
+        }
         AppHost.idleStatic();
         // The saved preset, by default Normal Bass, is applied as the app starts.
         assertEquals("Normal Bass", player.equalizer.getCurrentPreset().name);

@@ -55,8 +55,6 @@ class PresetApplier implements Runnable {
 
         if(manager.audioEffect.hasReverb()) {
             manager.audioEffect.setReverbEnabled(snapshot.reverbActive,true);
-            // EffectsManager's reverb setters are named after other parameters; each line below
-            // drives the parameter that the preset field names.
             manager.audioEffect.setReverbDiffusion(snapshot.diffusion, true);
             manager.audioEffect.setReverbLevel(snapshot.reverbLevel,true);
             manager.audioEffect.setReverbDecayTime(snapshot.decayTime,true);
